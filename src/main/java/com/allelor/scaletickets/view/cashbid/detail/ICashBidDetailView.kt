@@ -1,0 +1,19 @@
+package com.allelor.scaletickets.view.cashbid.detail
+
+import com.allelor.scaletickets.data.model.ICashBid
+import com.allelor.scaletickets.data.model.LocationInfo
+import com.allelor.scaletickets.view.IBaseView
+import org.joda.time.DateTime
+
+interface ICashBidDetailView : IBaseView {
+    /**
+     * dateTime is the last-updated time of the bids; onMakeNewOffer is called with the bid the
+     * user picks.
+     */
+    fun bindCashBids(cashBids: List<ICashBid>, dateTime: DateTime, isLoggedIn: Boolean, onMakeNewOffer: (cashBid: ICashBid) -> Unit)
+    /**
+     * The bid and the crop are passed by their string ids.
+     */
+    fun navigateToNewOffer(cashBid: String, crop: String, info: LocationInfo, isLoggedIn: Boolean)
+    fun showNoAccountsDialog()
+}

@@ -33,11 +33,18 @@ public class DateUtils {
      */
     public static final String ISO_8601_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSXXX";
     public static final String ISO_8601_DATE_FORMAT_NO_PARTIAL_SEC = "yyyy-MM-dd'T'HH:mm:ssXXX";
+    // SimpleDateFormat reads every "S" digit as milliseconds, so the six-digit fraction of
+    // ISO_8601_DATE_FORMAT is read and written by Joda, where it is a fraction of a second.
+    private static final String ISO_8601_MICROS = "yyyy-MM-dd'T'HH:mm:ss.SSSSSSZZ";
 
     @Nullable
     public static String encodeDate(String format, @Nullable Date date) {
         if (format == null || date == null) {
             return null;
+        }
+
+        if (ISO_8601_DATE_FORMAT.equals(format)) {
+            return new DateTime(date).toString(ISO_8601_MICROS);
         }
 
         try {
@@ -55,6 +62,11 @@ public class DateUtils {
     public static Date parseDate(String format, String date) {
         if (format == null || date == null) {
             return null;
+        }
+
+        if (ISO_8601_DATE_FORMAT.equals(format)) {
+            DateTime dateTime = parseDateTime(date);
+            return dateTime == null ? null : dateTime.toDate();
         }
 
         try {

@@ -129,8 +129,8 @@ public class FormatUtils {
             decimalPlaces = 2;
         }
 
-        // Builds "#0." plus one zero per place, so 3 places gives "#0.000".
-        StringBuilder format = new StringBuilder("#0.");
+        // Builds "#0." plus one zero per place, so 3 places gives "#0.000" and 0 places "#0".
+        StringBuilder format = new StringBuilder(decimalPlaces > 0 ? "#0." : "#0");
 
         for (int i = 0; i < decimalPlaces; i++) {
             format.append("0");

@@ -1,0 +1,39 @@
+/*
+ * Stand-in for the app maker's module_commons library (not served by any registry): a boolean kept under one key
+ * of a SharedPreferences file.
+ */
+package com.allelor.module_commons.prefs;
+
+import android.content.SharedPreferences;
+
+public class BooleanPreference {
+    private final SharedPreferences preferences;
+    private final String key;
+    private final boolean defaultValue;
+
+    public BooleanPreference(SharedPreferences preferences, String key) {
+        this(preferences, key, false);
+    }
+
+    public BooleanPreference(SharedPreferences preferences, String key, boolean defaultValue) {
+        this.preferences = preferences;
+        this.key = key;
+        this.defaultValue = defaultValue;
+    }
+
+    public boolean get() {
+        return preferences.getBoolean(key, defaultValue);
+    }
+
+    public boolean isSet() {
+        return preferences.contains(key);
+    }
+
+    public void set(boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    public void delete() {
+        preferences.edit().remove(key).apply();
+    }
+}

@@ -101,7 +101,10 @@ public class WelcomeFragment extends BaseFragment implements IWelcomeView {
     }
 
     @Override
-    public void onResume() { super.onResume(); }
+    public void onResume() {
+        super.onResume();
+        presenter.onResume();
+    }
 
     @Override
     public void onPause() {

@@ -1,0 +1,16 @@
+package com.allelor.scaletickets.data.model;
+
+import org.joda.time.DateTime;
+
+/** When the server last refreshed the data it sends: {"last_updated": "2024-05-01T14:30:00-05:00"}. */
+public class MetaLastUpdated {
+    private DateTime lastUpdated;
+
+    public MetaLastUpdated(DateTime lastUpdated) {
+        this.lastUpdated = lastUpdated;
+    }
+
+    public DateTime getLastUpdated() {
+        return lastUpdated;
+    }
+}

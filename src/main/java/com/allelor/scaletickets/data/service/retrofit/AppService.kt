@@ -1,0 +1,25 @@
+package com.allelor.scaletickets.data.service.retrofit
+
+import com.allelor.scaletickets.data.model.ApplicationMetadata
+import com.allelor.scaletickets.data.model.Companies
+import com.allelor.scaletickets.data.model.ItemWrapper
+import com.allelor.scaletickets.data.model.User
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/** The app's own API (base @StwEndpoint). */
+interface AppService {
+    @GET("api/companies/{company}/app-metadata")
+    fun getApplicationMetadata(@Path("company") companySlug: String): Call<ApplicationMetadata>
+
+    @GET("api/user")
+    fun getUser(): Call<ItemWrapper<User>>
+
+    @GET("api/companies")
+    fun getCompanies(): Call<Companies>
+
+    @POST("api/user/devices/reset")
+    fun resetAllDevices(): Call<Void>
+}

@@ -1,0 +1,4 @@
+package com.allelor.scaletickets.data.service.retrofit
+
+/** The identity server's API, at AppAuthData.slug. */
+interface AuthApi

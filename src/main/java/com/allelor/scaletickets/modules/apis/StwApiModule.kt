@@ -1,0 +1,26 @@
+package com.allelor.scaletickets.modules.apis
+
+import com.allelor.scaletickets.data.service.retrofit.AppService
+import com.allelor.scaletickets.modules.names.OkHttpApiClient
+import com.allelor.scaletickets.modules.names.StwEndpoint
+import com.google.gson.Gson
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** The app's own API (STW), at @StwEndpoint. */
+@Module
+class StwApiModule {
+    @Provides
+    @Singleton
+    fun provideAppService(@OkHttpApiClient client: OkHttpClient, gson: Gson, @StwEndpoint endpoint: String): AppService =
+        Retrofit.Builder()
+            .client(client)
+            .baseUrl(endpoint)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+            .create(AppService::class.java)
+}

@@ -1,0 +1,65 @@
+package com.allelor.scaletickets.view;
+
+import android.content.Intent;
+import android.view.Menu;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.allelor.scaletickets.R;
+import com.allelor.scaletickets.utils.ConfigUtils;
+import com.google.android.material.navigation.NavigationView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A feature screen with the navigation drawer: the config's enabled features that this app has a screen for, then
+ * Settings.
+ */
+public abstract class NavDrawerActivity extends BaseFeatureActivity {
+
+    /** The screen of each feature, in the drawer's order. */
+    public static final Map<ConfigUtils.Feature, Class<? extends BaseActivity>> FEATURE_SCREENS =
+            new LinkedHashMap<>();
+
+    static {
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_nav_drawer;
+    }
+
+    /** The enabled feature that comes first in the drawer, or null when the config enables none with a screen. */
+    public static ConfigUtils.Feature firstEnabledFeature() {
+        for (ConfigUtils.Feature feature : FEATURE_SCREENS.keySet()) {
+            if (ConfigUtils.isSet() && feature.getFeatureItem() != null) {
+                return feature;
+            }
+        }
+        return null;
+    }
+
+    public void openDrawer() {
+        NavigationView navigation = findViewById(R.id.nav_view);
+        Menu menu = navigation.getMenu();
+        menu.clear();
+        for (ConfigUtils.Feature feature : FEATURE_SCREENS.keySet()) {
+            if (ConfigUtils.isSet() && feature.getFeatureItem() != null) {
+                menu.add(ConfigUtils.getTitleForFeature(feature)).setOnMenuItemClickListener(item -> {
+                    closeDrawer();
+                    startActivity(new Intent(this, FEATURE_SCREENS.get(feature)));
+                    return true;
+                });
+            }
+        }
+
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+    }
+
+    private void closeDrawer() {
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
+    }
+}

@@ -65,6 +65,7 @@ class PricePickerView @JvmOverloads constructor(
         set(value) {
             futuresMonthBacking = value
             refreshFuturesMonthPaint()
+            invalidate()
         }
 
     val currentValue: Float
@@ -497,7 +498,8 @@ class PricePickerView @JvmOverloads constructor(
         // into priceItems, past the leading PaddingItem.
         rv_picker.attachSnapHelperWithListener(
             snapHelper,
-            SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL
+            SnapOnScrollListener.Behavior.NOTIFY_ON_SCROLL,
+            this
         ) { snapPosition ->
             currentValueBacking = priceItems[snapPosition - 1]
             refreshPaint()

@@ -12,7 +12,7 @@ import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
  * Renders the Float at index 1 only. AdapterDelegates takes the first delegate that matches, so
  * this one must come before PriceSegmentDelegate, which accepts every Float.
  */
-class FirstSegmentDelegate(private val trackSegmentStyle: TrackSegmentStyle) : AbsListItemAdapterDelegate<Float, Any, FirstSegmentDelegate.ViewHolder>() {
+internal class FirstSegmentDelegate(private val trackSegmentStyle: TrackSegmentStyle) : AbsListItemAdapterDelegate<Float, Any, FirstSegmentDelegate.ViewHolder>() {
 
     class ViewHolder(val row: FirstSegmentView) : RecyclerView.ViewHolder(row)
 

@@ -8,7 +8,7 @@ import com.quarevo.pricepicker.model.TrackSegmentStyle
 import com.quarevo.pricepicker.view.LastSegmentView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
-class LastSegmentDelegate(private val trackSegmentStyle: TrackSegmentStyle) : AbsListItemAdapterDelegate<Float, Any, LastSegmentDelegate.ViewHolder>() {
+internal class LastSegmentDelegate(private val trackSegmentStyle: TrackSegmentStyle) : AbsListItemAdapterDelegate<Float, Any, LastSegmentDelegate.ViewHolder>() {
 
     class ViewHolder(val row: LastSegmentView) : RecyclerView.ViewHolder(row)
 

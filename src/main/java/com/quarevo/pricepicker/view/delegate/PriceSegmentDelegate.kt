@@ -8,7 +8,7 @@ import com.quarevo.pricepicker.model.TrackSegmentStyle
 import com.quarevo.pricepicker.view.PriceSegmentView
 import com.hannesdorfmann.adapterdelegates4.AbsListItemAdapterDelegate
 
-class PriceSegmentDelegate(private val trackSegmentStyle: TrackSegmentStyle) : AbsListItemAdapterDelegate<Float, Any, PriceSegmentDelegate.ViewHolder>() {
+internal class PriceSegmentDelegate(private val trackSegmentStyle: TrackSegmentStyle) : AbsListItemAdapterDelegate<Float, Any, PriceSegmentDelegate.ViewHolder>() {
 
     class ViewHolder(val row: PriceSegmentView) : RecyclerView.ViewHolder(row)
 

@@ -8,7 +8,10 @@ import com.allelor.scaletickets.ScaleTicketApplication;
 import com.allelor.scaletickets.data.ResourceEndpoints;
 import com.allelor.scaletickets.data.model.AnalyticsEvents;
 import com.allelor.scaletickets.data.model.ApplicationMetadata;
+import com.allelor.scaletickets.data.service.CommodityBalanceService;
 import com.allelor.scaletickets.data.service.ConfigService;
+import com.allelor.scaletickets.data.service.CustomEntityService;
+import com.allelor.scaletickets.data.service.SettlementService;
 import com.allelor.scaletickets.data.service.UserService;
 import com.allelor.scaletickets.data.service.retrofit.AppService;
 import com.allelor.scaletickets.data.service.retrofit.AuthApi;
@@ -78,6 +81,9 @@ public class AppGraph {
 
     final Provider<UserService> userService;
     final Provider<ConfigService> configService;
+    final Provider<SettlementService> settlementService;
+    final Provider<CommodityBalanceService> commodityBalanceService;
+    final Provider<CustomEntityService> customEntityService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -119,6 +125,9 @@ public class AppGraph {
         userService = single(() -> new UserService(appService.get()));
         configService = single(() -> new ConfigService(
                 appService.get(), appAuthData.get().getCompanySlug(), applicationMetadataPref.get()));
+        settlementService = single(() -> new SettlementService(appService.get()));
+        commodityBalanceService = single(() -> new CommodityBalanceService(appService.get()));
+        customEntityService = single(() -> new CustomEntityService(appService.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {

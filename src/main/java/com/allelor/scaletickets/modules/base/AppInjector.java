@@ -8,6 +8,19 @@ import com.allelor.scaletickets.view.BaseFeatureActivity_MembersInjector;
 import com.allelor.scaletickets.view.BaseFragment;
 import com.allelor.scaletickets.view.BaseFragment_MembersInjector;
 import com.allelor.scaletickets.view.MainActivity;
+import com.allelor.scaletickets.view.commoditybalances.CommodityBalancesActivity;
+import com.allelor.scaletickets.view.commoditybalances.CommodityBalancesActivity_MembersInjector;
+import com.allelor.scaletickets.view.commoditybalances.detail.CommodityBalanceDetailAdapter;
+import com.allelor.scaletickets.view.commoditybalances.detail.CommodityBalanceDetailFragment;
+import com.allelor.scaletickets.view.commoditybalances.detail.CommodityBalanceDetailFragment_MembersInjector;
+import com.allelor.scaletickets.view.commoditybalances.detail.CommodityBalanceDetailPresenter;
+import com.allelor.scaletickets.view.customentities.CustomEntitiesActivity;
+import com.allelor.scaletickets.view.customentities.CustomEntitiesActivity_MembersInjector;
+import com.allelor.scaletickets.view.customentities.fragment.CustomEntitiesFragment;
+import com.allelor.scaletickets.view.customentities.fragment.CustomEntitiesFragment_MembersInjector;
+import com.allelor.scaletickets.view.customentities.fragment.CustomEntityPresenter;
+import com.allelor.scaletickets.view.deliverytickets.DeliveryTicketsActivity;
+import com.allelor.scaletickets.view.deliverytickets.DeliveryTicketsActivity_MembersInjector;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity_MembersInjector;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeActivity;
@@ -15,6 +28,18 @@ import com.allelor.scaletickets.view.onboarding.welcome.WelcomeActivity_MembersI
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeFragment;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeFragment_MembersInjector;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomePresenter;
+import com.allelor.scaletickets.view.settlement.WalletActivity;
+import com.allelor.scaletickets.view.settlement.WalletActivity_MembersInjector;
+import com.allelor.scaletickets.view.settlement.detail.SettlementDetailFragment;
+import com.allelor.scaletickets.view.settlement.detail.SettlementDetailFragment_MembersInjector;
+import com.allelor.scaletickets.view.settlement.detail.SettlementDetailPresenter;
+import com.allelor.scaletickets.view.settlement.list.SettlementListFragment;
+import com.allelor.scaletickets.view.settlement.list.SettlementListFragment_MembersInjector;
+import com.allelor.scaletickets.view.settlement.list.SettlementListPresenter;
+import com.allelor.scaletickets.view.ticket.TicketActivity;
+import com.allelor.scaletickets.view.ticket.TicketActivity_MembersInjector;
+import com.allelor.scaletickets.view.workorders.WorkOrderActivity;
+import com.allelor.scaletickets.view.workorders.WorkOrderActivity_MembersInjector;
 
 import dagger.android.AndroidInjector;
 
@@ -46,6 +71,24 @@ public class AppInjector implements AndroidInjector<Object> {
         } else if (activity instanceof UpdatesActivity) {
             UpdatesActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((UpdatesActivity) activity);
+        } else if (activity instanceof WalletActivity) {
+            WalletActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((WalletActivity) activity);
+        } else if (activity instanceof CommodityBalancesActivity) {
+            CommodityBalancesActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((CommodityBalancesActivity) activity);
+        } else if (activity instanceof CustomEntitiesActivity) {
+            CustomEntitiesActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((CustomEntitiesActivity) activity);
+        } else if (activity instanceof TicketActivity) {
+            TicketActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((TicketActivity) activity);
+        } else if (activity instanceof DeliveryTicketsActivity) {
+            DeliveryTicketsActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((DeliveryTicketsActivity) activity);
+        } else if (activity instanceof WorkOrderActivity) {
+            WorkOrderActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((WorkOrderActivity) activity);
         } else if (activity instanceof BaseFeatureActivity) {
             BaseFeatureActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((BaseFeatureActivity) activity);
@@ -66,6 +109,25 @@ public class AppInjector implements AndroidInjector<Object> {
             WelcomeFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
                     () -> new WelcomePresenter(welcome, configService(), g.isFirstLaunch.get()),
                     g.analyticsEvents, g.completedOnboarding).injectMembers(welcome);
+        } else if (fragment instanceof SettlementListFragment) {
+            SettlementListFragment list = (SettlementListFragment) fragment;
+            SettlementListFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact, g.analyticsEvents,
+                    () -> new SettlementListPresenter(list, g.settlementService.get())).injectMembers(list);
+        } else if (fragment instanceof SettlementDetailFragment) {
+            SettlementDetailFragment detail = (SettlementDetailFragment) fragment;
+            SettlementDetailFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> new SettlementDetailPresenter(detail, g.settlementService.get())).injectMembers(detail);
+        } else if (fragment instanceof CommodityBalanceDetailFragment) {
+            CommodityBalanceDetailFragment detail = (CommodityBalanceDetailFragment) fragment;
+            CommodityBalanceDetailFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    CommodityBalanceDetailAdapter::new,
+                    () -> new CommodityBalanceDetailPresenter(detail, g.commodityBalanceService.get()))
+                    .injectMembers(detail);
+        } else if (fragment instanceof CustomEntitiesFragment) {
+            CustomEntitiesFragment list = (CustomEntitiesFragment) fragment;
+            CustomEntitiesFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> new CustomEntityPresenter(list, g.customEntityService.get()), g.analyticsEvents)
+                    .injectMembers(list);
         } else {
             BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(fragment);
         }

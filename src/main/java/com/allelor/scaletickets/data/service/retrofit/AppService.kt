@@ -1,13 +1,18 @@
 package com.allelor.scaletickets.data.service.retrofit
 
 import com.allelor.scaletickets.data.model.ApplicationMetadata
+import com.allelor.scaletickets.data.model.CommodityBalanceDetail
 import com.allelor.scaletickets.data.model.Companies
+import com.allelor.scaletickets.data.model.CustomEntity
 import com.allelor.scaletickets.data.model.ItemWrapper
+import com.allelor.scaletickets.data.model.ListWrapper
+import com.allelor.scaletickets.data.model.Settlement
 import com.allelor.scaletickets.data.model.User
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /** The app's own API (base @StwEndpoint). */
 interface AppService {
@@ -22,4 +27,19 @@ interface AppService {
 
     @POST("api/user/devices/reset")
     fun resetAllDevices(): Call<Void>
+
+    @GET("api/settlements")
+    fun getSettlements(): Call<ListWrapper<Settlement>>
+
+    @GET("api/settlements/{id}")
+    fun getSettlement(@Path("id") id: String): Call<ItemWrapper<Settlement>>
+
+    @GET("api/commodity-balances/{crop}")
+    fun getCommodityBalanceDetail(
+        @Path("crop") cropSlug: String,
+        @Query("remote_user_id") remoteUserId: String?
+    ): Call<ItemWrapper<CommodityBalanceDetail>>
+
+    @GET("api/custom-entities")
+    fun getCustomEntities(): Call<ListWrapper<CustomEntity>>
 }

@@ -8,16 +8,21 @@ import com.allelor.scaletickets.ScaleTicketApplication;
 import com.allelor.scaletickets.data.ResourceEndpoints;
 import com.allelor.scaletickets.data.model.AnalyticsEvents;
 import com.allelor.scaletickets.data.model.ApplicationMetadata;
+import com.allelor.scaletickets.data.mock.MockFileApi;
 import com.allelor.scaletickets.data.service.ConfigService;
+import com.allelor.scaletickets.data.service.EsignService;
+import com.allelor.scaletickets.data.service.FileService;
 import com.allelor.scaletickets.data.service.UserService;
 import com.allelor.scaletickets.data.service.retrofit.AppService;
 import com.allelor.scaletickets.data.service.retrofit.AuthApi;
+import com.allelor.scaletickets.data.service.retrofit.api.FileApi;
 import com.allelor.scaletickets.data.utils.AuthStatePreference;
 import com.allelor.scaletickets.data.utils.JsonPreferenceProvider;
 import com.allelor.scaletickets.modules.NetworkModule;
 import com.allelor.scaletickets.modules.ReleaseEndpointModule;
 import com.allelor.scaletickets.modules.ReleaseEndpointModule_ProvideAppAuthDataFactory;
 import com.allelor.scaletickets.modules.ReleaseEndpointModule_ProvideAuthApiFactory;
+import com.allelor.scaletickets.modules.apis.FilesApiModule;
 import com.allelor.scaletickets.modules.apis.StwApiModule;
 import com.allelor.scaletickets.utils.JsonPreference;
 import com.allelor.scaletickets.utils.TrackersUtil;
@@ -45,6 +50,7 @@ public class AppGraph {
     private final ReleaseEndpointModule releaseEndpointModule = new ReleaseEndpointModule();
     private final NetworkModule networkModule = new NetworkModule();
     private final StwApiModule stwApiModule = new StwApiModule();
+    private final FilesApiModule filesApiModule = new FilesApiModule();
 
     final Provider<SharedPreferences> sharedPreferences;
     final Provider<SharedPreferences> authSharedPreferences;
@@ -78,6 +84,12 @@ public class AppGraph {
 
     final Provider<UserService> userService;
     final Provider<ConfigService> configService;
+
+    final Provider<OkHttpClient> filesClient;
+    final Provider<String> filesEndpoint;
+    final Provider<FileApi> fileApi;
+    final Provider<FileService> fileService;
+    final Provider<EsignService> esignService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -119,6 +131,13 @@ public class AppGraph {
         userService = single(() -> new UserService(appService.get()));
         configService = single(() -> new ConfigService(
                 appService.get(), appAuthData.get().getCompanySlug(), applicationMetadataPref.get()));
+
+        filesClient = single(() -> filesApiModule.provideFilesOkHttpClient(isExternalBuild.get()));
+        filesEndpoint = single(() -> filesApiModule.provideFilesEndpoint(endpoint.get()));
+        fileApi = single(() -> filesApiModule.provideFileApi(
+                filesClient.get(), gson.get(), filesEndpoint.get(), isMockMode.get(), new MockFileApi()));
+        fileService = single(() -> new FileService(fileApi.get()));
+        esignService = single(() -> new EsignService(appService.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {

@@ -8,6 +8,11 @@ import com.allelor.scaletickets.view.BaseFeatureActivity_MembersInjector;
 import com.allelor.scaletickets.view.BaseFragment;
 import com.allelor.scaletickets.view.BaseFragment_MembersInjector;
 import com.allelor.scaletickets.view.MainActivity;
+import com.allelor.scaletickets.view.esign.EsignActivity;
+import com.allelor.scaletickets.view.esign.EsignActivity_MembersInjector;
+import com.allelor.scaletickets.view.esign.EsignListFragment;
+import com.allelor.scaletickets.view.esign.EsignListFragment_MembersInjector;
+import com.allelor.scaletickets.view.esign.EsignListPresenter;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity_MembersInjector;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeActivity;
@@ -46,6 +51,9 @@ public class AppInjector implements AndroidInjector<Object> {
         } else if (activity instanceof UpdatesActivity) {
             UpdatesActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((UpdatesActivity) activity);
+        } else if (activity instanceof EsignActivity) {
+            EsignActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((EsignActivity) activity);
         } else if (activity instanceof BaseFeatureActivity) {
             BaseFeatureActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((BaseFeatureActivity) activity);
@@ -66,6 +74,10 @@ public class AppInjector implements AndroidInjector<Object> {
             WelcomeFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
                     () -> new WelcomePresenter(welcome, configService(), g.isFirstLaunch.get()),
                     g.analyticsEvents, g.completedOnboarding).injectMembers(welcome);
+        } else if (fragment instanceof EsignListFragment) {
+            EsignListFragment esign = (EsignListFragment) fragment;
+            EsignListFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> new EsignListPresenter(esign, g.esignService.get(), g.fileService.get())).injectMembers(esign);
         } else {
             BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(fragment);
         }

@@ -164,6 +164,15 @@ public class EsignListFragment extends BaseFragment implements IEsignListView {
   }
 
   @Override
+  public void hideProgress() {
+    super.hideProgress();
+    // A failed refresh keeps the pages, so their pull-to-refresh spinners are stopped here.
+    for (int i = 0; i < viewPager.getChildCount(); i++) {
+      ((SwipeRefreshLayout) viewPager.getChildAt(i).findViewById(R.id.swipe_refresh)).setRefreshing(false);
+    }
+  }
+
+  @Override
   public void showNoAccountError(String message) {
     super.showNoAccountError(message);
     // Group 0 is made non-checkable and every item is disabled, so the tabs cannot be switched

@@ -3,6 +3,8 @@ package com.allelor.scaletickets.data.service.retrofit
 import com.allelor.scaletickets.data.model.ApplicationMetadata
 import com.allelor.scaletickets.data.model.Companies
 import com.allelor.scaletickets.data.model.ItemWrapper
+import com.allelor.scaletickets.data.model.ListWrapper
+import com.allelor.scaletickets.data.model.ProposedContract
 import com.allelor.scaletickets.data.model.User
 import retrofit2.Call
 import retrofit2.http.GET
@@ -22,4 +24,7 @@ interface AppService {
 
     @POST("api/user/devices/reset")
     fun resetAllDevices(): Call<Void>
+
+    @GET("api/esign/contracts")
+    fun getProposedContracts(): Call<ListWrapper<ProposedContract>>
 }

@@ -9,9 +9,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.allelor.scaletickets.R;
 import com.allelor.scaletickets.utils.ConfigUtils;
 import com.allelor.scaletickets.view.settlement.WalletActivity;
+import com.allelor.scaletickets.view.esign.EsignActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import java.util.LinkedHashMap;
+import java.util.EnumMap;
 import java.util.Map;
 
 /**
@@ -20,12 +21,13 @@ import java.util.Map;
  */
 public abstract class NavDrawerActivity extends BaseFeatureActivity {
 
-    /** The screen of each feature, in the drawer's order. */
+    /** The screen of each feature; the drawer lists them in the order of ConfigUtils.Feature. */
     public static final Map<ConfigUtils.Feature, Class<? extends BaseActivity>> FEATURE_SCREENS =
-            new LinkedHashMap<>();
+            new EnumMap<>(ConfigUtils.Feature.class);
 
     static {
         FEATURE_SCREENS.put(ConfigUtils.Feature.WALLET, WalletActivity.class);
+        FEATURE_SCREENS.put(ConfigUtils.Feature.ESIGN, EsignActivity.class);
     }
 
     @Override

@@ -12,15 +12,20 @@ import com.allelor.scaletickets.data.service.CommodityBalanceService;
 import com.allelor.scaletickets.data.service.ConfigService;
 import com.allelor.scaletickets.data.service.CustomEntityService;
 import com.allelor.scaletickets.data.service.SettlementService;
+import com.allelor.scaletickets.data.mock.MockFileApi;
+import com.allelor.scaletickets.data.service.EsignService;
+import com.allelor.scaletickets.data.service.FileService;
 import com.allelor.scaletickets.data.service.UserService;
 import com.allelor.scaletickets.data.service.retrofit.AppService;
 import com.allelor.scaletickets.data.service.retrofit.AuthApi;
+import com.allelor.scaletickets.data.service.retrofit.api.FileApi;
 import com.allelor.scaletickets.data.utils.AuthStatePreference;
 import com.allelor.scaletickets.data.utils.JsonPreferenceProvider;
 import com.allelor.scaletickets.modules.NetworkModule;
 import com.allelor.scaletickets.modules.ReleaseEndpointModule;
 import com.allelor.scaletickets.modules.ReleaseEndpointModule_ProvideAppAuthDataFactory;
 import com.allelor.scaletickets.modules.ReleaseEndpointModule_ProvideAuthApiFactory;
+import com.allelor.scaletickets.modules.apis.FilesApiModule;
 import com.allelor.scaletickets.modules.apis.StwApiModule;
 import com.allelor.scaletickets.utils.JsonPreference;
 import com.allelor.scaletickets.utils.TrackersUtil;
@@ -48,6 +53,7 @@ public class AppGraph {
     private final ReleaseEndpointModule releaseEndpointModule = new ReleaseEndpointModule();
     private final NetworkModule networkModule = new NetworkModule();
     private final StwApiModule stwApiModule = new StwApiModule();
+    private final FilesApiModule filesApiModule = new FilesApiModule();
 
     final Provider<SharedPreferences> sharedPreferences;
     final Provider<SharedPreferences> authSharedPreferences;
@@ -84,6 +90,12 @@ public class AppGraph {
     final Provider<SettlementService> settlementService;
     final Provider<CommodityBalanceService> commodityBalanceService;
     final Provider<CustomEntityService> customEntityService;
+
+    final Provider<OkHttpClient> filesClient;
+    final Provider<String> filesEndpoint;
+    final Provider<FileApi> fileApi;
+    final Provider<FileService> fileService;
+    final Provider<EsignService> esignService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -128,6 +140,13 @@ public class AppGraph {
         settlementService = single(() -> new SettlementService(appService.get()));
         commodityBalanceService = single(() -> new CommodityBalanceService(appService.get()));
         customEntityService = single(() -> new CustomEntityService(appService.get()));
+
+        filesClient = single(() -> filesApiModule.provideFilesOkHttpClient(isExternalBuild.get()));
+        filesEndpoint = single(() -> filesApiModule.provideFilesEndpoint(endpoint.get()));
+        fileApi = single(() -> filesApiModule.provideFileApi(
+                filesClient.get(), gson.get(), filesEndpoint.get(), isMockMode.get(), new MockFileApi()));
+        fileService = single(() -> new FileService(fileApi.get()));
+        esignService = single(() -> new EsignService(appService.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {

@@ -21,6 +21,11 @@ import com.allelor.scaletickets.view.customentities.fragment.CustomEntitiesFragm
 import com.allelor.scaletickets.view.customentities.fragment.CustomEntityPresenter;
 import com.allelor.scaletickets.view.deliverytickets.DeliveryTicketsActivity;
 import com.allelor.scaletickets.view.deliverytickets.DeliveryTicketsActivity_MembersInjector;
+import com.allelor.scaletickets.view.esign.EsignActivity;
+import com.allelor.scaletickets.view.esign.EsignActivity_MembersInjector;
+import com.allelor.scaletickets.view.esign.EsignListFragment;
+import com.allelor.scaletickets.view.esign.EsignListFragment_MembersInjector;
+import com.allelor.scaletickets.view.esign.EsignListPresenter;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity_MembersInjector;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeActivity;
@@ -89,6 +94,9 @@ public class AppInjector implements AndroidInjector<Object> {
         } else if (activity instanceof WorkOrderActivity) {
             WorkOrderActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((WorkOrderActivity) activity);
+        } else if (activity instanceof EsignActivity) {
+            EsignActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((EsignActivity) activity);
         } else if (activity instanceof BaseFeatureActivity) {
             BaseFeatureActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((BaseFeatureActivity) activity);
@@ -128,6 +136,10 @@ public class AppInjector implements AndroidInjector<Object> {
             CustomEntitiesFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
                     () -> new CustomEntityPresenter(list, g.customEntityService.get()), g.analyticsEvents)
                     .injectMembers(list);
+        } else if (fragment instanceof EsignListFragment) {
+            EsignListFragment esign = (EsignListFragment) fragment;
+            EsignListFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> new EsignListPresenter(esign, g.esignService.get(), g.fileService.get())).injectMembers(esign);
         } else {
             BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(fragment);
         }

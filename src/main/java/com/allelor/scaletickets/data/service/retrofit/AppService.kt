@@ -7,6 +7,7 @@ import com.allelor.scaletickets.data.model.CustomEntity
 import com.allelor.scaletickets.data.model.ItemWrapper
 import com.allelor.scaletickets.data.model.ListWrapper
 import com.allelor.scaletickets.data.model.Settlement
+import com.allelor.scaletickets.data.model.ProposedContract
 import com.allelor.scaletickets.data.model.User
 import retrofit2.Call
 import retrofit2.http.GET
@@ -42,4 +43,6 @@ interface AppService {
 
     @GET("api/custom-entities")
     fun getCustomEntities(): Call<ListWrapper<CustomEntity>>
+    @GET("api/esign/contracts")
+    fun getProposedContracts(): Call<ListWrapper<ProposedContract>>
 }

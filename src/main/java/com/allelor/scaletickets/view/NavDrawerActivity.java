@@ -8,6 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.allelor.scaletickets.R;
 import com.allelor.scaletickets.utils.ConfigUtils;
+import com.allelor.scaletickets.view.settings.settings.SettingsFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.LinkedHashMap;
@@ -54,6 +55,11 @@ public abstract class NavDrawerActivity extends BaseFeatureActivity {
                 });
             }
         }
+        menu.add(R.string.title_settings).setOnMenuItemClickListener(item -> {
+            closeDrawer();
+            replaceFragment(new SettingsFragment(), false, false);
+            return true;
+        });
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START);

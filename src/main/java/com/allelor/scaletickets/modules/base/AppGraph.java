@@ -9,6 +9,7 @@ import com.allelor.scaletickets.data.ResourceEndpoints;
 import com.allelor.scaletickets.data.model.AnalyticsEvents;
 import com.allelor.scaletickets.data.model.ApplicationMetadata;
 import com.allelor.scaletickets.data.service.ConfigService;
+import com.allelor.scaletickets.data.service.FeedbackService;
 import com.allelor.scaletickets.data.service.UserService;
 import com.allelor.scaletickets.data.service.retrofit.AppService;
 import com.allelor.scaletickets.data.service.retrofit.AuthApi;
@@ -78,6 +79,7 @@ public class AppGraph {
 
     final Provider<UserService> userService;
     final Provider<ConfigService> configService;
+    final Provider<FeedbackService> feedbackService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -119,6 +121,7 @@ public class AppGraph {
         userService = single(() -> new UserService(appService.get()));
         configService = single(() -> new ConfigService(
                 appService.get(), appAuthData.get().getCompanySlug(), applicationMetadataPref.get()));
+        feedbackService = single(() -> new FeedbackService(appService.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {

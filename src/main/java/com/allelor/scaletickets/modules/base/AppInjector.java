@@ -8,6 +8,16 @@ import com.allelor.scaletickets.view.BaseFeatureActivity_MembersInjector;
 import com.allelor.scaletickets.view.BaseFragment;
 import com.allelor.scaletickets.view.BaseFragment_MembersInjector;
 import com.allelor.scaletickets.view.MainActivity;
+import com.allelor.scaletickets.view.feedback.ReportIssueFragment;
+import com.allelor.scaletickets.view.feedback.ReportIssueFragment_MembersInjector;
+import com.allelor.scaletickets.view.feedback.ReportIssuePresenter;
+import com.allelor.scaletickets.view.feedback.details.ReportIssueDetailsFragment;
+import com.allelor.scaletickets.view.feedback.details.ReportIssueDetailsFragment_MembersInjector;
+import com.allelor.scaletickets.view.feedback.details.ReportIssueDetailsPresenter;
+import com.allelor.scaletickets.view.feedback.error.ReportIssueErrorFragment;
+import com.allelor.scaletickets.view.feedback.success.ReportIssueSuccessFragment;
+import com.allelor.scaletickets.view.feedback.success.ReportIssueSuccessFragment_MembersInjector;
+import com.allelor.scaletickets.view.feedback.success.ReportIssueSuccessPresenter;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity_MembersInjector;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeActivity;
@@ -15,6 +25,9 @@ import com.allelor.scaletickets.view.onboarding.welcome.WelcomeActivity_MembersI
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeFragment;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeFragment_MembersInjector;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomePresenter;
+import com.allelor.scaletickets.view.settings.settings.SettingsFragment;
+import com.allelor.scaletickets.view.settings.settings.SettingsFragment_MembersInjector;
+import com.allelor.scaletickets.view.settings.settings.SettingsPresenter_Factory;
 
 import dagger.android.AndroidInjector;
 
@@ -66,6 +79,26 @@ public class AppInjector implements AndroidInjector<Object> {
             WelcomeFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
                     () -> new WelcomePresenter(welcome, configService(), g.isFirstLaunch.get()),
                     g.analyticsEvents, g.completedOnboarding).injectMembers(welcome);
+        } else if (fragment instanceof SettingsFragment) {
+            SettingsFragment settings = (SettingsFragment) fragment;
+            SettingsFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> SettingsPresenter_Factory.newInstance(settings, g.userService.get()), g.stwEndpoint)
+                    .injectMembers(settings);
+        } else if (fragment instanceof ReportIssueFragment) {
+            ReportIssueFragment report = (ReportIssueFragment) fragment;
+            ReportIssueFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> new ReportIssuePresenter(report), g.analyticsEvents).injectMembers(report);
+        } else if (fragment instanceof ReportIssueDetailsFragment) {
+            ReportIssueDetailsFragment details = (ReportIssueDetailsFragment) fragment;
+            ReportIssueDetailsFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> new ReportIssueDetailsPresenter(details, g.feedbackService.get())).injectMembers(details);
+        } else if (fragment instanceof ReportIssueSuccessFragment) {
+            ReportIssueSuccessFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    ReportIssueSuccessPresenter::new, g.analyticsEvents).injectMembers((ReportIssueSuccessFragment) fragment);
+        } else if (fragment instanceof ReportIssueErrorFragment) {
+            ReportIssueErrorFragment error = (ReportIssueErrorFragment) fragment;
+            BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(error);
+            error.detailsPresenter = new ReportIssueDetailsPresenter(error, g.feedbackService.get());
         } else {
             BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(fragment);
         }

@@ -2,9 +2,11 @@ package com.allelor.scaletickets.data.service.retrofit
 
 import com.allelor.scaletickets.data.model.ApplicationMetadata
 import com.allelor.scaletickets.data.model.Companies
+import com.allelor.scaletickets.data.model.Feedback
 import com.allelor.scaletickets.data.model.ItemWrapper
 import com.allelor.scaletickets.data.model.User
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -22,4 +24,7 @@ interface AppService {
 
     @POST("api/user/devices/reset")
     fun resetAllDevices(): Call<Void>
+
+    @POST("api/feedback")
+    fun sendFeedback(@Body feedback: Feedback): Call<Void>
 }

@@ -250,7 +250,7 @@ public class SettingsFragment extends BaseFragment implements ISettingsView {
         try {
             IntentFactory.launchWebsiteInChromeTab(getContext(), url, R.color.brand_primary, true);
         } catch (ActivityNotFoundException e) {
-            IntentFactory.openWebsite(url);
+            startActivity(IntentFactory.openWebsite(url));
         }
     }
 

@@ -1,0 +1,45 @@
+package com.allelor.scaletickets.view.feedback.details;
+
+import com.allelor.module_commons.prefs.BooleanPreference;
+import com.allelor.scaletickets.utils.TrackersUtil;
+import com.allelor.scaletickets.view.BaseFragment_MembersInjector;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/** Written in the committed injectors' form: sets the fragment's package-private presenter field. */
+public final class ReportIssueDetailsFragment_MembersInjector implements MembersInjector<ReportIssueDetailsFragment> {
+  private final Provider<TrackersUtil> trackerProvider;
+
+  private final Provider<BooleanPreference> submittedRequestContactProvider;
+
+  private final Provider<ReportIssueDetailsPresenter> presenterProvider;
+
+  public ReportIssueDetailsFragment_MembersInjector(Provider<TrackersUtil> trackerProvider,
+      Provider<BooleanPreference> submittedRequestContactProvider,
+      Provider<ReportIssueDetailsPresenter> presenterProvider) {
+    this.trackerProvider = trackerProvider;
+    this.submittedRequestContactProvider = submittedRequestContactProvider;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<ReportIssueDetailsFragment> create(
+      Provider<TrackersUtil> trackerProvider,
+      Provider<BooleanPreference> submittedRequestContactProvider,
+      Provider<ReportIssueDetailsPresenter> presenterProvider) {
+    return new ReportIssueDetailsFragment_MembersInjector(trackerProvider, submittedRequestContactProvider, presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(ReportIssueDetailsFragment instance) {
+    BaseFragment_MembersInjector.injectTracker(instance, trackerProvider.get());
+    BaseFragment_MembersInjector.injectSubmittedRequestContact(instance, submittedRequestContactProvider.get());
+    injectPresenter(instance, presenterProvider.get());
+  }
+
+  public static void injectPresenter(ReportIssueDetailsFragment instance,
+      ReportIssueDetailsPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -15,6 +15,7 @@ import com.allelor.scaletickets.data.service.SettlementService;
 import com.allelor.scaletickets.data.mock.MockFileApi;
 import com.allelor.scaletickets.data.service.EsignService;
 import com.allelor.scaletickets.data.service.FileService;
+import com.allelor.scaletickets.data.service.FeedbackService;
 import com.allelor.scaletickets.data.service.UserService;
 import com.allelor.scaletickets.data.service.retrofit.AppService;
 import com.allelor.scaletickets.data.service.retrofit.AuthApi;
@@ -96,6 +97,7 @@ public class AppGraph {
     final Provider<FileApi> fileApi;
     final Provider<FileService> fileService;
     final Provider<EsignService> esignService;
+    final Provider<FeedbackService> feedbackService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -147,6 +149,7 @@ public class AppGraph {
                 filesClient.get(), gson.get(), filesEndpoint.get(), isMockMode.get(), new MockFileApi()));
         fileService = single(() -> new FileService(fileApi.get()));
         esignService = single(() -> new EsignService(appService.get()));
+        feedbackService = single(() -> new FeedbackService(appService.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {

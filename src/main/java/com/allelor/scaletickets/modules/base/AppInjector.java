@@ -26,6 +26,16 @@ import com.allelor.scaletickets.view.esign.EsignActivity_MembersInjector;
 import com.allelor.scaletickets.view.esign.EsignListFragment;
 import com.allelor.scaletickets.view.esign.EsignListFragment_MembersInjector;
 import com.allelor.scaletickets.view.esign.EsignListPresenter;
+import com.allelor.scaletickets.view.feedback.ReportIssueFragment;
+import com.allelor.scaletickets.view.feedback.ReportIssueFragment_MembersInjector;
+import com.allelor.scaletickets.view.feedback.ReportIssuePresenter;
+import com.allelor.scaletickets.view.feedback.details.ReportIssueDetailsFragment;
+import com.allelor.scaletickets.view.feedback.details.ReportIssueDetailsFragment_MembersInjector;
+import com.allelor.scaletickets.view.feedback.details.ReportIssueDetailsPresenter;
+import com.allelor.scaletickets.view.feedback.error.ReportIssueErrorFragment;
+import com.allelor.scaletickets.view.feedback.success.ReportIssueSuccessFragment;
+import com.allelor.scaletickets.view.feedback.success.ReportIssueSuccessFragment_MembersInjector;
+import com.allelor.scaletickets.view.feedback.success.ReportIssueSuccessPresenter;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity_MembersInjector;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeActivity;
@@ -45,6 +55,9 @@ import com.allelor.scaletickets.view.ticket.TicketActivity;
 import com.allelor.scaletickets.view.ticket.TicketActivity_MembersInjector;
 import com.allelor.scaletickets.view.workorders.WorkOrderActivity;
 import com.allelor.scaletickets.view.workorders.WorkOrderActivity_MembersInjector;
+import com.allelor.scaletickets.view.settings.settings.SettingsFragment;
+import com.allelor.scaletickets.view.settings.settings.SettingsFragment_MembersInjector;
+import com.allelor.scaletickets.view.settings.settings.SettingsPresenter_Factory;
 
 import dagger.android.AndroidInjector;
 
@@ -140,6 +153,26 @@ public class AppInjector implements AndroidInjector<Object> {
             EsignListFragment esign = (EsignListFragment) fragment;
             EsignListFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
                     () -> new EsignListPresenter(esign, g.esignService.get(), g.fileService.get())).injectMembers(esign);
+        } else if (fragment instanceof SettingsFragment) {
+            SettingsFragment settings = (SettingsFragment) fragment;
+            SettingsFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> SettingsPresenter_Factory.newInstance(settings, g.userService.get()), g.stwEndpoint)
+                    .injectMembers(settings);
+        } else if (fragment instanceof ReportIssueFragment) {
+            ReportIssueFragment report = (ReportIssueFragment) fragment;
+            ReportIssueFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> new ReportIssuePresenter(report), g.analyticsEvents).injectMembers(report);
+        } else if (fragment instanceof ReportIssueDetailsFragment) {
+            ReportIssueDetailsFragment details = (ReportIssueDetailsFragment) fragment;
+            ReportIssueDetailsFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> new ReportIssueDetailsPresenter(details, g.feedbackService.get())).injectMembers(details);
+        } else if (fragment instanceof ReportIssueSuccessFragment) {
+            ReportIssueSuccessFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    ReportIssueSuccessPresenter::new, g.analyticsEvents).injectMembers((ReportIssueSuccessFragment) fragment);
+        } else if (fragment instanceof ReportIssueErrorFragment) {
+            ReportIssueErrorFragment error = (ReportIssueErrorFragment) fragment;
+            BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(error);
+            error.detailsPresenter = new ReportIssueDetailsPresenter(error, g.feedbackService.get());
         } else {
             BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(fragment);
         }

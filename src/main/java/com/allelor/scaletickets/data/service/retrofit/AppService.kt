@@ -4,12 +4,14 @@ import com.allelor.scaletickets.data.model.ApplicationMetadata
 import com.allelor.scaletickets.data.model.CommodityBalanceDetail
 import com.allelor.scaletickets.data.model.Companies
 import com.allelor.scaletickets.data.model.CustomEntity
+import com.allelor.scaletickets.data.model.Feedback
 import com.allelor.scaletickets.data.model.ItemWrapper
 import com.allelor.scaletickets.data.model.ListWrapper
 import com.allelor.scaletickets.data.model.Settlement
 import com.allelor.scaletickets.data.model.ProposedContract
 import com.allelor.scaletickets.data.model.User
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -45,4 +47,6 @@ interface AppService {
     fun getCustomEntities(): Call<ListWrapper<CustomEntity>>
     @GET("api/esign/contracts")
     fun getProposedContracts(): Call<ListWrapper<ProposedContract>>
+    @POST("api/feedback")
+    fun sendFeedback(@Body feedback: Feedback): Call<Void>
 }

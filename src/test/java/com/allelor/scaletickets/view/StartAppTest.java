@@ -1,7 +1,6 @@
 package com.allelor.scaletickets.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import com.allelor.scaletickets.R;
 import com.allelor.scaletickets.TestServer;
 import com.allelor.scaletickets.utils.ConfigUtils;
+import com.allelor.scaletickets.view.cashbid.CashPriceActivity;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeActivity;
 
 import org.junit.Before;
@@ -71,9 +71,7 @@ public class StartAppTest {
 
         ConfigUtils.setConfig(null);
         Robolectric.buildActivity(MainActivity.class, main).setup();
-        TestServer.await(ConfigUtils::isSet);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue(started == null || !WelcomeActivity.class.getName().equals(started.getComponent().getClassName()));
+        assertEquals(CashPriceActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
     }
 
     /** Prints the screen's visible texts and writes it to target/first-screen.png. */

@@ -20,11 +20,11 @@ class CashBidService @Inject
 constructor(
     private val domain: CashBidDomain
 ) : BaseService() {
-    // No last-updated filter is ever passed. comprehensive defaults to false.
+    // No bid limit is ever passed. comprehensive defaults to false.
     fun getLocation(locationId: Int, comprehensive: Boolean = false) {
         domain.getLocation(
             locationId = locationId,
-            lastupdatedAfter = null,
+            bidLimit = null,
             comprehensive = comprehensive,
             callback = object : SimpleDomainCallback<MetaItemWrapper<ILocation?, MetaLastUpdated?>?>() {
                 // A null wrapper still posts a success event, with location and meta both null.
@@ -45,13 +45,13 @@ constructor(
         )
     }
 
-    // As in getLocation, no last-updated filter is passed. A null wrapper still posts a success
+    // As in getLocation, no bid limit is passed. A null wrapper still posts a success
     // GetCropEvent with a null crop and null meta.
     fun getCrop(locationId: Int, cropId: String) {
         domain.getCrop(
             locationId = locationId,
             cropId = cropId,
-            lastupdatedAfter = null,
+            bidLimit = null,
             callback = object : SimpleDomainCallback<MetaItemWrapper<ICrop?, MetaLastUpdated?>?>() {
                 override fun success(cropMetaItemWrapper: MetaItemWrapper<ICrop?, MetaLastUpdated?>?) {
                     sendEvent(

@@ -5,19 +5,30 @@ import android.content.SharedPreferences;
 import com.allelor.module_commons.prefs.BooleanPreference;
 import com.allelor.module_commons.prefs.StringPreference;
 import com.allelor.scaletickets.ScaleTicketApplication;
+import com.allelor.scaletickets.data.HashMapPreference;
 import com.allelor.scaletickets.data.ResourceEndpoints;
+import com.allelor.scaletickets.data.domain.cashbids.CashBidDomain;
+import com.allelor.scaletickets.data.domain.cashbids.MicroCashBidDomain;
+import com.allelor.scaletickets.data.domain.cashbids.StwCashBidDomain;
+import com.allelor.scaletickets.data.mock.MockCashBidApi;
 import com.allelor.scaletickets.data.model.AnalyticsEvents;
 import com.allelor.scaletickets.data.model.ApplicationMetadata;
+import com.allelor.scaletickets.data.model.ConfigLocation;
+import com.allelor.scaletickets.data.service.CashBidService;
 import com.allelor.scaletickets.data.service.ConfigService;
+import com.allelor.scaletickets.data.service.FavoritedLocationService;
+import com.allelor.scaletickets.data.service.MicroCashBidService;
 import com.allelor.scaletickets.data.service.UserService;
 import com.allelor.scaletickets.data.service.retrofit.AppService;
 import com.allelor.scaletickets.data.service.retrofit.AuthApi;
+import com.allelor.scaletickets.data.service.retrofit.api.CashBidApi;
 import com.allelor.scaletickets.data.utils.AuthStatePreference;
 import com.allelor.scaletickets.data.utils.JsonPreferenceProvider;
 import com.allelor.scaletickets.modules.NetworkModule;
 import com.allelor.scaletickets.modules.ReleaseEndpointModule;
 import com.allelor.scaletickets.modules.ReleaseEndpointModule_ProvideAppAuthDataFactory;
 import com.allelor.scaletickets.modules.ReleaseEndpointModule_ProvideAuthApiFactory;
+import com.allelor.scaletickets.modules.apis.CashBidApiModule;
 import com.allelor.scaletickets.modules.apis.StwApiModule;
 import com.allelor.scaletickets.utils.JsonPreference;
 import com.allelor.scaletickets.utils.TrackersUtil;
@@ -45,6 +56,7 @@ public class AppGraph {
     private final ReleaseEndpointModule releaseEndpointModule = new ReleaseEndpointModule();
     private final NetworkModule networkModule = new NetworkModule();
     private final StwApiModule stwApiModule = new StwApiModule();
+    private final CashBidApiModule cashBidApiModule = new CashBidApiModule();
 
     final Provider<SharedPreferences> sharedPreferences;
     final Provider<SharedPreferences> authSharedPreferences;
@@ -78,6 +90,17 @@ public class AppGraph {
 
     final Provider<UserService> userService;
     final Provider<ConfigService> configService;
+
+    final Provider<HashMapPreference<String, ConfigLocation>> configLocations;
+    final Provider<String> cashBidEndpoint;
+    final Provider<MockCashBidApi> mockCashBidApi;
+    final Provider<CashBidApi> cashBidApi;
+    final Provider<MicroCashBidDomain> microCashBidDomain;
+    final Provider<StwCashBidDomain> stwCashBidDomain;
+    final Provider<CashBidDomain> cashBidDomain;
+    final Provider<CashBidService> cashBidService;
+    final Provider<MicroCashBidService> microCashBidService;
+    final Provider<FavoritedLocationService> favoritedLocationService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -119,6 +142,18 @@ public class AppGraph {
         userService = single(() -> new UserService(appService.get()));
         configService = single(() -> new ConfigService(
                 appService.get(), appAuthData.get().getCompanySlug(), applicationMetadataPref.get()));
+
+        configLocations = single(() -> baseDataModule.provideConfigLocations(sharedPreferences.get()));
+        cashBidEndpoint = single(() -> cashBidApiModule.provideCashBidEndpoint(endpoint.get()));
+        mockCashBidApi = single(MockCashBidApi::new);
+        cashBidApi = single(() -> cashBidApiModule.provideCashBidApi(
+                apiClient.get(), gson.get(), cashBidEndpoint.get(), isMockMode.get(), mockCashBidApi.get()));
+        microCashBidDomain = single(() -> new MicroCashBidDomain(cashBidApi.get(), appService.get()));
+        stwCashBidDomain = single(() -> new StwCashBidDomain(appService.get()));
+        cashBidDomain = single(() -> new CashBidDomain(microCashBidDomain.get(), stwCashBidDomain.get()));
+        cashBidService = single(() -> new CashBidService(cashBidDomain.get()));
+        microCashBidService = single(() -> new MicroCashBidService(microCashBidDomain.get()));
+        favoritedLocationService = single(() -> new FavoritedLocationService(configLocations.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {

@@ -8,6 +8,14 @@ import com.allelor.scaletickets.view.BaseFeatureActivity_MembersInjector;
 import com.allelor.scaletickets.view.BaseFragment;
 import com.allelor.scaletickets.view.BaseFragment_MembersInjector;
 import com.allelor.scaletickets.view.MainActivity;
+import com.allelor.scaletickets.view.cashbid.CashPriceActivity;
+import com.allelor.scaletickets.view.cashbid.CashPriceActivity_MembersInjector;
+import com.allelor.scaletickets.view.cashbid.detail.CashBidDetailFragment;
+import com.allelor.scaletickets.view.cashbid.detail.CashBidDetailPresenter_Factory;
+import com.allelor.scaletickets.view.cashbid.list.CashBidListFragment;
+import com.allelor.scaletickets.view.cashbid.list.CashBidListPresenter_Factory;
+import com.allelor.scaletickets.view.cashbid.location.CashBidLocationListFragment;
+import com.allelor.scaletickets.view.cashbid.location.CashBidLocationListPresenter_Factory;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity_MembersInjector;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeActivity;
@@ -46,6 +54,9 @@ public class AppInjector implements AndroidInjector<Object> {
         } else if (activity instanceof UpdatesActivity) {
             UpdatesActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((UpdatesActivity) activity);
+        } else if (activity instanceof CashPriceActivity) {
+            CashPriceActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((CashPriceActivity) activity);
         } else if (activity instanceof BaseFeatureActivity) {
             BaseFeatureActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((BaseFeatureActivity) activity);
@@ -68,6 +79,19 @@ public class AppInjector implements AndroidInjector<Object> {
                     g.analyticsEvents, g.completedOnboarding).injectMembers(welcome);
         } else {
             BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(fragment);
+            if (fragment instanceof CashBidLocationListFragment) {
+                CashBidLocationListFragment locations = (CashBidLocationListFragment) fragment;
+                locations.setPresenter(CashBidLocationListPresenter_Factory.newInstance(
+                        locations, g.cashBidService.get(), g.userService.get(), g.previousPhone.get()));
+            } else if (fragment instanceof CashBidListFragment) {
+                CashBidListFragment list = (CashBidListFragment) fragment;
+                list.setPresenter(CashBidListPresenter_Factory.newInstance(
+                        list, g.cashBidService.get(), g.favoritedLocationService.get(), g.accessToken.get()));
+            } else if (fragment instanceof CashBidDetailFragment) {
+                CashBidDetailFragment detail = (CashBidDetailFragment) fragment;
+                detail.setPresenter(CashBidDetailPresenter_Factory.newInstance(
+                        detail, g.cashBidService.get(), g.accessToken.get()));
+            }
         }
     }
 

@@ -9,7 +9,7 @@ import com.allelor.scaletickets.R
 import com.allelor.scaletickets.data.model.ICashBid
 import com.allelor.scaletickets.utils.FormatUtils
 
-import kotlinx.android.synthetic.main.view_location_crop_row.*
+import kotlinx.android.synthetic.main.view_location_crop_row.view.*
 
 class LocationCropRowView
 @JvmOverloads

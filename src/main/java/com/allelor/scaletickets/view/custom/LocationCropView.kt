@@ -10,7 +10,7 @@ import com.allelor.scaletickets.R
 import com.allelor.scaletickets.data.model.ICrop
 import com.allelor.scaletickets.data.utils.compat.CreateOffersCompat
 
-import kotlinx.android.synthetic.main.view_location_crop.*
+import kotlinx.android.synthetic.main.view_location_crop.view.*
 
 class LocationCropView
 @JvmOverloads

@@ -123,10 +123,10 @@ class MicroCashBidDomain @Inject constructor(
                     MetaItemWrapper<ILocation, MetaLastUpdated>(object : ILocation {
                         override val locationId: Int = location.locationId
                         override val locationName: String = location.locationName
-                        override val phone: String = stwLocation.phone
-                        override val email: String = stwLocation.email
-                        override val website: String = stwLocation.website
-                        override val crops: List<CqgCrop>? = location.crops
+                        override val phone: String? = stwLocation.phone
+                        override val email: String? = stwLocation.email
+                        override val website: String? = stwLocation.website
+                        override val crops: List<CqgCrop> = location.crops
                     }, meta)
                 }
             )

@@ -2,7 +2,11 @@ package com.allelor.scaletickets.data.service.retrofit
 
 import com.allelor.scaletickets.data.model.ApplicationMetadata
 import com.allelor.scaletickets.data.model.Companies
+import com.allelor.scaletickets.data.model.DtnCrop
+import com.allelor.scaletickets.data.model.DtnLocation
 import com.allelor.scaletickets.data.model.ItemWrapper
+import com.allelor.scaletickets.data.model.MetaItemWrapper
+import com.allelor.scaletickets.data.model.MetaLastUpdated
 import com.allelor.scaletickets.data.model.User
 import retrofit2.Call
 import retrofit2.http.GET
@@ -22,4 +26,13 @@ interface AppService {
 
     @POST("api/user/devices/reset")
     fun resetAllDevices(): Call<Void>
+
+    @GET("api/locations/{locationId}")
+    fun getLocation(@Path("locationId") locationId: String): Call<ItemWrapper<DtnLocation>>
+
+    @GET("api/locations/{locationId}/crops/{cropId}")
+    fun getCrop(
+        @Path("locationId") locationId: String,
+        @Path("cropId") cropId: String
+    ): Call<MetaItemWrapper<DtnCrop, MetaLastUpdated>>
 }

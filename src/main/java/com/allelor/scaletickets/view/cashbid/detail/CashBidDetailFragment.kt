@@ -18,6 +18,7 @@ import com.allelor.scaletickets.data.utils.compat.CreateOffersCompat
 import com.allelor.scaletickets.utils.IntentUtils
 import com.allelor.scaletickets.view.BaseActivity
 import com.allelor.scaletickets.view.BaseFragment
+import com.allelor.scaletickets.view.IBasePresenter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_cash_bid_detail.*
 import org.joda.time.DateTime
@@ -43,6 +44,8 @@ class CashBidDetailFragment : BaseFragment(), ICashBidDetailView {
 
     @Inject
     lateinit var presenter: CashBidDetailPresenter
+
+    override fun getPresenter(): IBasePresenter = presenter
 
     lateinit var adapter: CashBidDetailAdapter
 

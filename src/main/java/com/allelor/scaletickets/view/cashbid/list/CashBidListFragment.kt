@@ -23,6 +23,7 @@ import com.allelor.scaletickets.data.utils.compat.CreateOffersCompat
 import com.allelor.scaletickets.utils.IntentUtils
 import com.allelor.scaletickets.view.BaseActivity
 import com.allelor.scaletickets.view.BaseFragment
+import com.allelor.scaletickets.view.IBasePresenter
 import com.allelor.scaletickets.view.cashbid.detail.CashBidDetailFragment
 import com.allelor.scaletickets.view.custom.ui.QuarevoToolbar
 import javax.inject.Inject
@@ -34,6 +35,8 @@ class CashBidListFragment : BaseFragment(), ICashBidListView {
 
     @Inject
     lateinit var presenter: CashBidListPresenter
+
+    override fun getPresenter(): IBasePresenter = presenter
 
     val configLocation: ConfigLocation by lazy {
         // Arguments must come from newInstance, because requireArguments() throws when no

@@ -34,6 +34,9 @@ class CashBidListPresenter @Inject constructor(
 
     fun start(configLocation: ConfigLocation) {
         this.configLocation = configLocation
+        // The star shows what the device keeps, since the company's locations come without it.
+        locationService.loadFavorite(configLocation)
+        view.bindLocationFavorited(configLocation.isFavorite)
         // Only the first load shows the progress indicator; retry() reloads without it.
         getLocation(true)
     }

@@ -19,8 +19,8 @@ import com.allelor.scaletickets.data.model.event.StartFragmentEvent
 import com.allelor.scaletickets.utils.ConfigUtils
 import com.allelor.scaletickets.utils.IntentUtils
 import com.allelor.scaletickets.view.BaseFragment
+import com.allelor.scaletickets.view.IBasePresenter
 import com.allelor.scaletickets.view.NavDrawerActivity
-import com.allelor.scaletickets.view.auth.AppAuthActivity
 import com.allelor.scaletickets.view.cashbid.list.CashBidListFragment
 import com.allelor.scaletickets.view.custom.SearchView
 import com.allelor.scaletickets.view.custom.ui.QuarevoToolbar
@@ -34,6 +34,8 @@ import org.greenrobot.eventbus.EventBus
 class CashBidLocationListFragment : BaseFragment(), ICashBidLocationListView {
 
     @Inject lateinit var presenter: CashBidLocationListPresenter
+
+    override fun getPresenter(): IBasePresenter = presenter
 
     lateinit var locationsAdapter: CashBidLocationAdapter
 
@@ -166,7 +168,7 @@ class CashBidLocationListFragment : BaseFragment(), ICashBidLocationListView {
             .positiveColorRes(R.color.brand_secondary)
             .negativeColorRes(R.color.brand_secondary)
             .onPositive { _, _ ->
-                val intent = Intent(context, AppAuthActivity::class.java)
+                val intent = Intent().setClassName(requireContext(), "com.allelor.scaletickets.view.auth.AppAuthActivity")
                 // Login opens from the dialog's positive button. autoDismiss closes the dialog on
                 // either button.
                 requireActivity().startActivity(intent)

@@ -11,6 +11,7 @@ import com.allelor.scaletickets.utils.ConfigUtils;
 import com.allelor.scaletickets.view.settlement.WalletActivity;
 import com.allelor.scaletickets.view.esign.EsignActivity;
 import com.allelor.scaletickets.view.settings.settings.SettingsFragment;
+import com.allelor.scaletickets.view.cashbid.CashPriceActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.EnumMap;
@@ -29,6 +30,7 @@ public abstract class NavDrawerActivity extends BaseFeatureActivity {
     static {
         FEATURE_SCREENS.put(ConfigUtils.Feature.WALLET, WalletActivity.class);
         FEATURE_SCREENS.put(ConfigUtils.Feature.ESIGN, EsignActivity.class);
+        FEATURE_SCREENS.put(ConfigUtils.Feature.CASH_BIDS, CashPriceActivity.class);
     }
 
     @Override

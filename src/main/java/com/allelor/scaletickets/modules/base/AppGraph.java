@@ -5,7 +5,12 @@ import android.content.SharedPreferences;
 import com.allelor.module_commons.prefs.BooleanPreference;
 import com.allelor.module_commons.prefs.StringPreference;
 import com.allelor.scaletickets.ScaleTicketApplication;
+import com.allelor.scaletickets.data.HashMapPreference;
 import com.allelor.scaletickets.data.ResourceEndpoints;
+import com.allelor.scaletickets.data.domain.cashbids.CashBidDomain;
+import com.allelor.scaletickets.data.domain.cashbids.MicroCashBidDomain;
+import com.allelor.scaletickets.data.domain.cashbids.StwCashBidDomain;
+import com.allelor.scaletickets.data.mock.MockCashBidApi;
 import com.allelor.scaletickets.data.model.AnalyticsEvents;
 import com.allelor.scaletickets.data.model.ApplicationMetadata;
 import com.allelor.scaletickets.data.service.CommodityBalanceService;
@@ -20,6 +25,11 @@ import com.allelor.scaletickets.data.service.UserService;
 import com.allelor.scaletickets.data.service.retrofit.AppService;
 import com.allelor.scaletickets.data.service.retrofit.AuthApi;
 import com.allelor.scaletickets.data.service.retrofit.api.FileApi;
+import com.allelor.scaletickets.data.model.ConfigLocation;
+import com.allelor.scaletickets.data.service.CashBidService;
+import com.allelor.scaletickets.data.service.FavoritedLocationService;
+import com.allelor.scaletickets.data.service.MicroCashBidService;
+import com.allelor.scaletickets.data.service.retrofit.api.CashBidApi;
 import com.allelor.scaletickets.data.utils.AuthStatePreference;
 import com.allelor.scaletickets.data.utils.JsonPreferenceProvider;
 import com.allelor.scaletickets.modules.NetworkModule;
@@ -27,6 +37,7 @@ import com.allelor.scaletickets.modules.ReleaseEndpointModule;
 import com.allelor.scaletickets.modules.ReleaseEndpointModule_ProvideAppAuthDataFactory;
 import com.allelor.scaletickets.modules.ReleaseEndpointModule_ProvideAuthApiFactory;
 import com.allelor.scaletickets.modules.apis.FilesApiModule;
+import com.allelor.scaletickets.modules.apis.CashBidApiModule;
 import com.allelor.scaletickets.modules.apis.StwApiModule;
 import com.allelor.scaletickets.utils.JsonPreference;
 import com.allelor.scaletickets.utils.TrackersUtil;
@@ -55,6 +66,7 @@ public class AppGraph {
     private final NetworkModule networkModule = new NetworkModule();
     private final StwApiModule stwApiModule = new StwApiModule();
     private final FilesApiModule filesApiModule = new FilesApiModule();
+    private final CashBidApiModule cashBidApiModule = new CashBidApiModule();
 
     final Provider<SharedPreferences> sharedPreferences;
     final Provider<SharedPreferences> authSharedPreferences;
@@ -98,6 +110,17 @@ public class AppGraph {
     final Provider<FileService> fileService;
     final Provider<EsignService> esignService;
     final Provider<FeedbackService> feedbackService;
+
+    final Provider<HashMapPreference<String, ConfigLocation>> configLocations;
+    final Provider<String> cashBidEndpoint;
+    final Provider<MockCashBidApi> mockCashBidApi;
+    final Provider<CashBidApi> cashBidApi;
+    final Provider<MicroCashBidDomain> microCashBidDomain;
+    final Provider<StwCashBidDomain> stwCashBidDomain;
+    final Provider<CashBidDomain> cashBidDomain;
+    final Provider<CashBidService> cashBidService;
+    final Provider<MicroCashBidService> microCashBidService;
+    final Provider<FavoritedLocationService> favoritedLocationService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -150,6 +173,18 @@ public class AppGraph {
         fileService = single(() -> new FileService(fileApi.get()));
         esignService = single(() -> new EsignService(appService.get()));
         feedbackService = single(() -> new FeedbackService(appService.get()));
+
+        configLocations = single(() -> baseDataModule.provideConfigLocations(sharedPreferences.get()));
+        cashBidEndpoint = single(() -> cashBidApiModule.provideCashBidEndpoint(endpoint.get()));
+        mockCashBidApi = single(MockCashBidApi::new);
+        cashBidApi = single(() -> cashBidApiModule.provideCashBidApi(
+                apiClient.get(), gson.get(), cashBidEndpoint.get(), isMockMode.get(), mockCashBidApi.get()));
+        microCashBidDomain = single(() -> new MicroCashBidDomain(cashBidApi.get(), appService.get()));
+        stwCashBidDomain = single(() -> new StwCashBidDomain(appService.get()));
+        cashBidDomain = single(() -> new CashBidDomain(microCashBidDomain.get(), stwCashBidDomain.get()));
+        cashBidService = single(() -> new CashBidService(cashBidDomain.get()));
+        microCashBidService = single(() -> new MicroCashBidService(microCashBidDomain.get()));
+        favoritedLocationService = single(() -> new FavoritedLocationService(configLocations.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {

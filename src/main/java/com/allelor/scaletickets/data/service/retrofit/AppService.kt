@@ -9,6 +9,10 @@ import com.allelor.scaletickets.data.model.ItemWrapper
 import com.allelor.scaletickets.data.model.ListWrapper
 import com.allelor.scaletickets.data.model.Settlement
 import com.allelor.scaletickets.data.model.ProposedContract
+import com.allelor.scaletickets.data.model.DtnCrop
+import com.allelor.scaletickets.data.model.DtnLocation
+import com.allelor.scaletickets.data.model.MetaItemWrapper
+import com.allelor.scaletickets.data.model.MetaLastUpdated
 import com.allelor.scaletickets.data.model.User
 import retrofit2.Call
 import retrofit2.http.Body
@@ -49,4 +53,12 @@ interface AppService {
     fun getProposedContracts(): Call<ListWrapper<ProposedContract>>
     @POST("api/feedback")
     fun sendFeedback(@Body feedback: Feedback): Call<Void>
+    @GET("api/locations/{locationId}")
+    fun getLocation(@Path("locationId") locationId: String): Call<ItemWrapper<DtnLocation>>
+
+    @GET("api/locations/{locationId}/crops/{cropId}")
+    fun getCrop(
+        @Path("locationId") locationId: String,
+        @Path("cropId") cropId: String
+    ): Call<MetaItemWrapper<DtnCrop, MetaLastUpdated>>
 }

@@ -8,6 +8,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.allelor.scaletickets.R;
 import com.allelor.scaletickets.utils.ConfigUtils;
+import com.allelor.scaletickets.view.futures.FuturesActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.LinkedHashMap;
@@ -24,6 +25,7 @@ public abstract class NavDrawerActivity extends BaseFeatureActivity {
             new LinkedHashMap<>();
 
     static {
+        FEATURE_SCREENS.put(ConfigUtils.Feature.FUTURES, FuturesActivity.class);
     }
 
     @Override

@@ -10,6 +10,10 @@ import com.allelor.scaletickets.data.model.AnalyticsEvents;
 import com.allelor.scaletickets.data.model.ApplicationMetadata;
 import com.allelor.scaletickets.data.service.ConfigService;
 import com.allelor.scaletickets.data.service.UserService;
+import com.allelor.scaletickets.data.mock.MockFuturesApi;
+import com.allelor.scaletickets.data.service.FuturesService;
+import com.allelor.scaletickets.data.service.retrofit.api.FuturesApi;
+import com.allelor.scaletickets.modules.apis.FuturesApiModule;
 import com.allelor.scaletickets.data.service.retrofit.AppService;
 import com.allelor.scaletickets.data.service.retrofit.AuthApi;
 import com.allelor.scaletickets.data.utils.AuthStatePreference;
@@ -45,6 +49,7 @@ public class AppGraph {
     private final ReleaseEndpointModule releaseEndpointModule = new ReleaseEndpointModule();
     private final NetworkModule networkModule = new NetworkModule();
     private final StwApiModule stwApiModule = new StwApiModule();
+    private final FuturesApiModule futuresApiModule = new FuturesApiModule();
 
     final Provider<SharedPreferences> sharedPreferences;
     final Provider<SharedPreferences> authSharedPreferences;
@@ -78,6 +83,8 @@ public class AppGraph {
 
     final Provider<UserService> userService;
     final Provider<ConfigService> configService;
+    final Provider<FuturesApi> futuresApi;
+    final Provider<FuturesService> futuresService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -119,6 +126,9 @@ public class AppGraph {
         userService = single(() -> new UserService(appService.get()));
         configService = single(() -> new ConfigService(
                 appService.get(), appAuthData.get().getCompanySlug(), applicationMetadataPref.get()));
+        futuresApi = single(() -> futuresApiModule.provideFuturesApi(apiClient.get(), gson.get(),
+                futuresApiModule.provideFuturesEndpoint(endpoint.get()), isMockMode.get(), new MockFuturesApi(gson.get())));
+        futuresService = single(() -> new FuturesService(futuresApi.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {

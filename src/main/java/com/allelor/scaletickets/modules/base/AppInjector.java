@@ -8,6 +8,10 @@ import com.allelor.scaletickets.view.BaseFeatureActivity_MembersInjector;
 import com.allelor.scaletickets.view.BaseFragment;
 import com.allelor.scaletickets.view.BaseFragment_MembersInjector;
 import com.allelor.scaletickets.view.MainActivity;
+import com.allelor.scaletickets.view.futures.FuturesActivity;
+import com.allelor.scaletickets.view.futures.FuturesActivity_MembersInjector;
+import com.allelor.scaletickets.view.futures.list.FutureListFragment;
+import com.allelor.scaletickets.view.futures.list.FutureListPresenter;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity_MembersInjector;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeActivity;
@@ -46,6 +50,9 @@ public class AppInjector implements AndroidInjector<Object> {
         } else if (activity instanceof UpdatesActivity) {
             UpdatesActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((UpdatesActivity) activity);
+        } else if (activity instanceof FuturesActivity) {
+            FuturesActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((FuturesActivity) activity);
         } else if (activity instanceof BaseFeatureActivity) {
             BaseFeatureActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((BaseFeatureActivity) activity);
@@ -66,6 +73,10 @@ public class AppInjector implements AndroidInjector<Object> {
             WelcomeFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
                     () -> new WelcomePresenter(welcome, configService(), g.isFirstLaunch.get()),
                     g.analyticsEvents, g.completedOnboarding).injectMembers(welcome);
+        } else if (fragment instanceof FutureListFragment) {
+            FutureListFragment futures = (FutureListFragment) fragment;
+            BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(futures);
+            futures.presenter = new FutureListPresenter(futures, g.futuresService.get());
         } else {
             BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(fragment);
         }

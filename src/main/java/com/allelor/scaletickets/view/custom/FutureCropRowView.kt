@@ -13,7 +13,7 @@ import com.allelor.scaletickets.data.model.IFuture
 import com.allelor.scaletickets.utils.DateUtils
 import com.allelor.scaletickets.utils.FormatUtils
 
-import kotlinx.android.synthetic.main.view_future_crop_row.*
+import kotlinx.android.synthetic.main.view_future_crop_row.view.*
 
 class FutureCropRowView
 @JvmOverloads

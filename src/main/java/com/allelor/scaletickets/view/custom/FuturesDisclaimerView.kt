@@ -14,7 +14,7 @@ import com.allelor.scaletickets.data.model.Config
 import com.allelor.scaletickets.utils.ConfigUtils
 import com.squareup.picasso.Picasso
 
-import kotlinx.android.synthetic.main.view_cash_bid_disclaimer.*
+import kotlinx.android.synthetic.main.view_cash_bid_disclaimer.view.*
 
 class FuturesDisclaimerView
 @JvmOverloads
@@ -40,6 +40,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         // OR-ing adds the underline and keeps any paint flags the buttons already have.
         btn_left_button.paintFlags = btn_left_button.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         btn_right_button.paintFlags = btn_right_button.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        // The futures disclaimer has no links for the shared layout's two buttons.
+        btn_left_button.visibility = View.GONE
+        btn_right_button.visibility = View.GONE
 
         setupText(config)
         setupImages(config)

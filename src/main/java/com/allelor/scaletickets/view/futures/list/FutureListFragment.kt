@@ -14,6 +14,7 @@ import com.allelor.scaletickets.data.model.IFutureCrop
 import com.allelor.scaletickets.data.model.event.StartFragmentEvent
 import com.allelor.scaletickets.utils.ConfigUtils
 import com.allelor.scaletickets.view.BaseFragment
+import com.allelor.scaletickets.view.IBasePresenter
 import com.allelor.scaletickets.view.NavDrawerActivity
 import com.allelor.scaletickets.view.custom.ui.QuarevoToolbar
 import com.allelor.scaletickets.view.futures.detail.FutureDetailFragment
@@ -87,6 +88,8 @@ class FutureListFragment : BaseFragment(), IFutureListView {
     override fun retry() {
         presenter.retry()
     }
+
+    override fun getPresenter(): IBasePresenter = presenter
 
     override fun hideProgress() {
         super.hideProgress()

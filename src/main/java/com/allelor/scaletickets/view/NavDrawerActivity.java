@@ -12,6 +12,7 @@ import com.allelor.scaletickets.view.settlement.WalletActivity;
 import com.allelor.scaletickets.view.esign.EsignActivity;
 import com.allelor.scaletickets.view.settings.settings.SettingsFragment;
 import com.allelor.scaletickets.view.cashbid.CashPriceActivity;
+import com.allelor.scaletickets.view.futures.FuturesActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.EnumMap;
@@ -31,6 +32,7 @@ public abstract class NavDrawerActivity extends BaseFeatureActivity {
         FEATURE_SCREENS.put(ConfigUtils.Feature.WALLET, WalletActivity.class);
         FEATURE_SCREENS.put(ConfigUtils.Feature.ESIGN, EsignActivity.class);
         FEATURE_SCREENS.put(ConfigUtils.Feature.CASH_BIDS, CashPriceActivity.class);
+        FEATURE_SCREENS.put(ConfigUtils.Feature.FUTURES, FuturesActivity.class);
     }
 
     @Override

@@ -22,6 +22,10 @@ import com.allelor.scaletickets.data.service.EsignService;
 import com.allelor.scaletickets.data.service.FileService;
 import com.allelor.scaletickets.data.service.FeedbackService;
 import com.allelor.scaletickets.data.service.UserService;
+import com.allelor.scaletickets.data.mock.MockFuturesApi;
+import com.allelor.scaletickets.data.service.FuturesService;
+import com.allelor.scaletickets.data.service.retrofit.api.FuturesApi;
+import com.allelor.scaletickets.modules.apis.FuturesApiModule;
 import com.allelor.scaletickets.data.service.retrofit.AppService;
 import com.allelor.scaletickets.data.service.retrofit.AuthApi;
 import com.allelor.scaletickets.data.service.retrofit.api.FileApi;
@@ -67,6 +71,7 @@ public class AppGraph {
     private final StwApiModule stwApiModule = new StwApiModule();
     private final FilesApiModule filesApiModule = new FilesApiModule();
     private final CashBidApiModule cashBidApiModule = new CashBidApiModule();
+    private final FuturesApiModule futuresApiModule = new FuturesApiModule();
 
     final Provider<SharedPreferences> sharedPreferences;
     final Provider<SharedPreferences> authSharedPreferences;
@@ -121,6 +126,8 @@ public class AppGraph {
     final Provider<CashBidService> cashBidService;
     final Provider<MicroCashBidService> microCashBidService;
     final Provider<FavoritedLocationService> favoritedLocationService;
+    final Provider<FuturesApi> futuresApi;
+    final Provider<FuturesService> futuresService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -185,6 +192,9 @@ public class AppGraph {
         cashBidService = single(() -> new CashBidService(cashBidDomain.get()));
         microCashBidService = single(() -> new MicroCashBidService(microCashBidDomain.get()));
         favoritedLocationService = single(() -> new FavoritedLocationService(configLocations.get()));
+        futuresApi = single(() -> futuresApiModule.provideFuturesApi(apiClient.get(), gson.get(),
+                futuresApiModule.provideFuturesEndpoint(endpoint.get()), isMockMode.get(), new MockFuturesApi(gson.get())));
+        futuresService = single(() -> new FuturesService(futuresApi.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {

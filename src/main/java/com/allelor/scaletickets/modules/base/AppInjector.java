@@ -44,6 +44,10 @@ import com.allelor.scaletickets.view.cashbid.list.CashBidListFragment;
 import com.allelor.scaletickets.view.cashbid.list.CashBidListPresenter_Factory;
 import com.allelor.scaletickets.view.cashbid.location.CashBidLocationListFragment;
 import com.allelor.scaletickets.view.cashbid.location.CashBidLocationListPresenter_Factory;
+import com.allelor.scaletickets.view.futures.FuturesActivity;
+import com.allelor.scaletickets.view.futures.FuturesActivity_MembersInjector;
+import com.allelor.scaletickets.view.futures.list.FutureListFragment;
+import com.allelor.scaletickets.view.futures.list.FutureListPresenter;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity_MembersInjector;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeActivity;
@@ -121,6 +125,9 @@ public class AppInjector implements AndroidInjector<Object> {
         } else if (activity instanceof CashPriceActivity) {
             CashPriceActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((CashPriceActivity) activity);
+        } else if (activity instanceof FuturesActivity) {
+            FuturesActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((FuturesActivity) activity);
         } else if (activity instanceof BaseFeatureActivity) {
             BaseFeatureActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((BaseFeatureActivity) activity);
@@ -184,6 +191,10 @@ public class AppInjector implements AndroidInjector<Object> {
             ReportIssueErrorFragment error = (ReportIssueErrorFragment) fragment;
             BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(error);
             error.detailsPresenter = new ReportIssueDetailsPresenter(error, g.feedbackService.get());
+        } else if (fragment instanceof FutureListFragment) {
+            FutureListFragment futures = (FutureListFragment) fragment;
+            BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(futures);
+            futures.presenter = new FutureListPresenter(futures, g.futuresService.get());
         } else {
             BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(fragment);
             if (fragment instanceof CashBidLocationListFragment) {

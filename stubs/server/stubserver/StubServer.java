@@ -50,7 +50,7 @@ public class StubServer {
     /** Starts on the loopback port (0 for a free one) with every area's routes. */
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
-        for (Routes routes : new Routes[]{new CoreRoutes(), new MiscRoutes(), new EsignRoutes(), new FeedbackRoutes(), new SettingsRoutes(), new CashBidRoutes(), new FuturesRoutes()}) {
+        for (Routes routes : new Routes[]{new CoreRoutes(), new MiscRoutes(), new EsignRoutes(), new FeedbackRoutes(), new SettingsRoutes(), new CashBidRoutes(), new FuturesRoutes(), new OfferRoutes()}) {
             routes.register(stub);
         }
         stub.server.start();

@@ -13,6 +13,7 @@ import com.allelor.scaletickets.view.esign.EsignActivity;
 import com.allelor.scaletickets.view.settings.settings.SettingsFragment;
 import com.allelor.scaletickets.view.cashbid.CashPriceActivity;
 import com.allelor.scaletickets.view.futures.FuturesActivity;
+import com.allelor.scaletickets.view.offer.OfferActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.EnumMap;
@@ -33,6 +34,7 @@ public abstract class NavDrawerActivity extends BaseFeatureActivity {
         FEATURE_SCREENS.put(ConfigUtils.Feature.ESIGN, EsignActivity.class);
         FEATURE_SCREENS.put(ConfigUtils.Feature.CASH_BIDS, CashPriceActivity.class);
         FEATURE_SCREENS.put(ConfigUtils.Feature.FUTURES, FuturesActivity.class);
+        FEATURE_SCREENS.put(ConfigUtils.Feature.OFFERS, OfferActivity.class);
     }
 
     @Override

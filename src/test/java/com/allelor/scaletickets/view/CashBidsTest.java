@@ -243,7 +243,7 @@ public class CashBidsTest {
         makeOffer.performClick();
         Intent offer = StartAppTest.awaitStartedActivity();
         assertEquals("com.allelor.scaletickets.view.makeoffer.dtn.DtnCreateOfferActivity", offer.getComponent().getClassName());
-        assertEquals("d-101-corn-1", offer.getStringExtra("CASH_BID_ID_KEY"));
+        assertEquals("710101", offer.getStringExtra("CASH_BID_ID_KEY"));
         assertEquals("101-corn", offer.getStringExtra("CROP_OFFER_KEY"));
         assertEquals("Canby Main Elevator", ((LocationInfo) Parcels.unwrap(offer.getParcelableExtra("INFO_OFFER_KEY"))).getName());
 

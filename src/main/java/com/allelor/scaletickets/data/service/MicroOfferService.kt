@@ -13,6 +13,7 @@ import com.allelor.scaletickets.data.model.ListWrapper
 import com.allelor.scaletickets.data.model.event.BasicEntitiesEvent
 import com.allelor.scaletickets.data.model.event.CqgOfferDetailEvent
 import com.allelor.scaletickets.data.model.event.OffersEvent
+import com.allelor.scaletickets.data.model.event.SubmitNewOfferEvent
 import com.allelor.scaletickets.data.model.event.WithdrawOfferEvent
 import javax.inject.Inject
 
@@ -45,8 +46,7 @@ class MicroOfferService @Inject constructor(
     }
 
     /**
-     * Success and failure both post CqgOfferDetailEvent, the same type getOffer posts. A
-     * subscriber cannot tell a new offer from a fetched one by event type alone.
+     * Success and failure both post SubmitNewOfferEvent, which the confirm screen waits for.
      */
     fun makeOffer(makeOffer: CqgMakeOffer) {
         domain.postOffer(
@@ -55,11 +55,11 @@ class MicroOfferService @Inject constructor(
                 object :
                     SimpleDomainCallback<ItemWrapper<CqgOffer?>?>() {
                     override fun success(offerItemWrapper: ItemWrapper<CqgOffer?>?) {
-                        sendEvent(CqgOfferDetailEvent(offerItemWrapper?.item))
+                        sendEvent(SubmitNewOfferEvent(offerItemWrapper?.item))
                     }
 
                     override fun failure(error: ApiError) {
-                        sendEvent(CqgOfferDetailEvent(error))
+                        sendEvent(SubmitNewOfferEvent(error))
                     }
                 }
             )

@@ -3,6 +3,7 @@ package com.allelor.scaletickets.modules.apis
 import com.allelor.scaletickets.data.service.retrofit.AppService
 import com.allelor.scaletickets.modules.names.OkHttpApiClient
 import com.allelor.scaletickets.modules.names.StwEndpoint
+import com.allelor.scaletickets.utils.MAIN_THREAD
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
@@ -20,6 +21,7 @@ class StwApiModule {
         Retrofit.Builder()
             .client(client)
             .baseUrl(endpoint)
+            .callbackExecutor(MAIN_THREAD)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
             .create(AppService::class.java)

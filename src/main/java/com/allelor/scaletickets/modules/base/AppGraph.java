@@ -43,6 +43,11 @@ import com.allelor.scaletickets.modules.ReleaseEndpointModule_ProvideAuthApiFact
 import com.allelor.scaletickets.modules.apis.FilesApiModule;
 import com.allelor.scaletickets.modules.apis.CashBidApiModule;
 import com.allelor.scaletickets.modules.apis.StwApiModule;
+import com.allelor.scaletickets.modules.apis.OfferApiModule;
+import com.allelor.scaletickets.data.domain.offers.MicroOfferDomain;
+import com.allelor.scaletickets.data.service.MicroOfferService;
+import com.allelor.scaletickets.data.service.OfferService;
+import com.allelor.scaletickets.data.service.StwOfferService;
 import com.allelor.scaletickets.utils.JsonPreference;
 import com.allelor.scaletickets.utils.TrackersUtil;
 import com.allelor.scaletickets.view.AppContainer;
@@ -72,6 +77,7 @@ public class AppGraph {
     private final FilesApiModule filesApiModule = new FilesApiModule();
     private final CashBidApiModule cashBidApiModule = new CashBidApiModule();
     private final FuturesApiModule futuresApiModule = new FuturesApiModule();
+    private final OfferApiModule offerApiModule = new OfferApiModule();
 
     final Provider<SharedPreferences> sharedPreferences;
     final Provider<SharedPreferences> authSharedPreferences;
@@ -128,6 +134,9 @@ public class AppGraph {
     final Provider<FavoritedLocationService> favoritedLocationService;
     final Provider<FuturesApi> futuresApi;
     final Provider<FuturesService> futuresService;
+    final Provider<MicroOfferService> microOfferService;
+    final Provider<StwOfferService> stwOfferService;
+    final Provider<OfferService> offerService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -195,6 +204,10 @@ public class AppGraph {
         futuresApi = single(() -> futuresApiModule.provideFuturesApi(apiClient.get(), gson.get(),
                 futuresApiModule.provideFuturesEndpoint(endpoint.get()), isMockMode.get(), new MockFuturesApi(gson.get())));
         futuresService = single(() -> new FuturesService(futuresApi.get()));
+        microOfferService = single(() -> new MicroOfferService(new MicroOfferDomain(
+                offerApiModule.provideOfferApi(apiClient.get(), gson.get(), endpoint.get()))));
+        stwOfferService = single(() -> new StwOfferService(appService.get(), microOfferService.get()));
+        offerService = single(() -> new OfferService(appService.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {

@@ -48,6 +48,23 @@ import com.allelor.scaletickets.view.futures.FuturesActivity;
 import com.allelor.scaletickets.view.futures.FuturesActivity_MembersInjector;
 import com.allelor.scaletickets.view.futures.list.FutureListFragment;
 import com.allelor.scaletickets.view.futures.list.FutureListPresenter;
+import com.allelor.scaletickets.view.makeoffer.cqg.CreateOfferActivity;
+import com.allelor.scaletickets.view.makeoffer.cqg.CreateOfferActivity_MembersInjector;
+import com.allelor.scaletickets.view.makeoffer.cqg.confirm.CqgConfirmOfferFragment;
+import com.allelor.scaletickets.view.makeoffer.cqg.confirm.CqgConfirmOfferFragment_MembersInjector;
+import com.allelor.scaletickets.view.makeoffer.cqg.confirm.CqgConfirmOfferPresenter_Factory;
+import com.allelor.scaletickets.view.makeoffer.cqg.create.CreateOfferFragment;
+import com.allelor.scaletickets.view.makeoffer.cqg.create.CreateOfferFragment_MembersInjector;
+import com.allelor.scaletickets.view.makeoffer.cqg.create.CreateOfferPresenter_Factory;
+import com.allelor.scaletickets.view.makeoffer.dtn.DtnCreateOfferActivity;
+import com.allelor.scaletickets.view.makeoffer.dtn.DtnCreateOfferActivity_MembersInjector;
+import com.allelor.scaletickets.view.makeoffer.dtn.create.DtnCreateOfferFragment;
+import com.allelor.scaletickets.view.makeoffer.dtn.create.DtnCreateOfferFragment_MembersInjector;
+import com.allelor.scaletickets.view.makeoffer.dtn.create.DtnCreateOfferPresenter_Factory;
+import com.allelor.scaletickets.view.offer.detail.cqg.CqgOfferDetailFragment;
+import com.allelor.scaletickets.view.offer.detail.cqg.CqgOfferDetailPresenter;
+import com.allelor.scaletickets.view.offer.list.OfferListFragment;
+import com.allelor.scaletickets.view.offer.list.OfferListPresenter_Factory;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity;
 import com.allelor.scaletickets.view.onboarding.updates.UpdatesActivity_MembersInjector;
 import com.allelor.scaletickets.view.onboarding.welcome.WelcomeActivity;
@@ -128,6 +145,12 @@ public class AppInjector implements AndroidInjector<Object> {
         } else if (activity instanceof FuturesActivity) {
             FuturesActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((FuturesActivity) activity);
+        } else if (activity instanceof CreateOfferActivity) {
+            CreateOfferActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((CreateOfferActivity) activity);
+        } else if (activity instanceof DtnCreateOfferActivity) {
+            DtnCreateOfferActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
+                    g.jsonPreferenceProvider, g.appContainer).injectMembers((DtnCreateOfferActivity) activity);
         } else if (activity instanceof BaseFeatureActivity) {
             BaseFeatureActivity_MembersInjector.create(g.accessToken, g.sendCode, g.analyticsEvents,
                     g.jsonPreferenceProvider, g.appContainer).injectMembers((BaseFeatureActivity) activity);
@@ -195,9 +218,30 @@ public class AppInjector implements AndroidInjector<Object> {
             FutureListFragment futures = (FutureListFragment) fragment;
             BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(futures);
             futures.presenter = new FutureListPresenter(futures, g.futuresService.get());
+        } else if (fragment instanceof CreateOfferFragment) {
+            CreateOfferFragment create = (CreateOfferFragment) fragment;
+            CreateOfferFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> CreateOfferPresenter_Factory.newInstance(
+                            create, g.microOfferService.get(), g.microCashBidService.get())).injectMembers(create);
+        } else if (fragment instanceof DtnCreateOfferFragment) {
+            DtnCreateOfferFragment create = (DtnCreateOfferFragment) fragment;
+            DtnCreateOfferFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> DtnCreateOfferPresenter_Factory.newInstance(
+                            create, g.stwOfferService.get(), g.stwEndpoint.get())).injectMembers(create);
+        } else if (fragment instanceof CqgConfirmOfferFragment) {
+            CqgConfirmOfferFragment confirm = (CqgConfirmOfferFragment) fragment;
+            CqgConfirmOfferFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact,
+                    () -> CqgConfirmOfferPresenter_Factory.newInstance(confirm, g.stwOfferService.get()))
+                    .injectMembers(confirm);
         } else {
             BaseFragment_MembersInjector.create(g.trackersUtil, g.submittedRequestContact).injectMembers(fragment);
-            if (fragment instanceof CashBidLocationListFragment) {
+            if (fragment instanceof OfferListFragment) {
+                OfferListFragment offers = (OfferListFragment) fragment;
+                offers.presenter = OfferListPresenter_Factory.newInstance(offers, g.offerService.get());
+            } else if (fragment instanceof CqgOfferDetailFragment) {
+                CqgOfferDetailFragment offer = (CqgOfferDetailFragment) fragment;
+                offer.presenter = new CqgOfferDetailPresenter(offer, g.microOfferService.get());
+            } else if (fragment instanceof CashBidLocationListFragment) {
                 CashBidLocationListFragment locations = (CashBidLocationListFragment) fragment;
                 locations.setPresenter(CashBidLocationListPresenter_Factory.newInstance(
                         locations, g.cashBidService.get(), g.userService.get(), g.previousPhone.get()));

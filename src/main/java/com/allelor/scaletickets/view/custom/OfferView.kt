@@ -10,7 +10,7 @@ import com.allelor.scaletickets.data.model.IOffer
 import com.allelor.scaletickets.utils.DateUtils
 import com.allelor.scaletickets.utils.FormatUtils
 
-import kotlinx.android.synthetic.main.view_offer.*
+import kotlinx.android.synthetic.main.view_offer.view.*
 
 class OfferView
 @JvmOverloads

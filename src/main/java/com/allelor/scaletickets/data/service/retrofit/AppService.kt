@@ -11,6 +11,9 @@ import com.allelor.scaletickets.data.model.Settlement
 import com.allelor.scaletickets.data.model.ProposedContract
 import com.allelor.scaletickets.data.model.DtnCrop
 import com.allelor.scaletickets.data.model.DtnLocation
+import com.allelor.scaletickets.data.model.DtnMakeOffer
+import com.allelor.scaletickets.data.model.DtnOffer
+import com.allelor.scaletickets.data.model.OfferOptions
 import com.allelor.scaletickets.data.model.MetaItemWrapper
 import com.allelor.scaletickets.data.model.MetaLastUpdated
 import com.allelor.scaletickets.data.model.User
@@ -61,4 +64,18 @@ interface AppService {
         @Path("locationId") locationId: String,
         @Path("cropId") cropId: String
     ): Call<MetaItemWrapper<DtnCrop, MetaLastUpdated>>
+
+    @GET("api/offers/options")
+    fun getOfferOptions(
+        @Query("account") account: String?,
+        @Query("cash_bid_id") cashBidId: String?,
+        @Query("crop_id") cropId: String?,
+        @Query("location_id") locationId: String?
+    ): Call<ItemWrapper<OfferOptions>>
+
+    @POST("api/offers")
+    fun submitOffer(@Body offer: DtnMakeOffer): Call<ItemWrapper<DtnOffer>>
+
+    @GET("api/offers")
+    fun getOffers(): Call<ListWrapper<DtnOffer>>
 }

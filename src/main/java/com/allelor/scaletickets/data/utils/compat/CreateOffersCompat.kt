@@ -5,6 +5,8 @@ import com.allelor.scaletickets.data.model.LocationInfo
 import com.allelor.scaletickets.data.model.MarketSourceEnum
 import com.allelor.scaletickets.utils.ConfigUtils
 import com.allelor.scaletickets.view.BaseActivity
+import com.allelor.scaletickets.view.makeoffer.cqg.CreateOfferActivity
+import com.allelor.scaletickets.view.makeoffer.dtn.DtnCreateOfferActivity
 import org.parceler.Parcels
 
 /**
@@ -27,8 +29,8 @@ object CreateOffersCompat {
     fun showMakeOffersCashBidDetail(): Boolean = offersEnabled
 
     fun startNewCreateOffersInstance(activity: BaseActivity, cashBidId: String?, cropId: String, info: LocationInfo) {
-        val screen = if (isCqg) "cqg.CreateOfferActivity" else "dtn.DtnCreateOfferActivity"
-        activity.startActivity(Intent().setClassName(activity, "com.allelor.scaletickets.view.makeoffer.$screen")
+        val screen = if (isCqg) CreateOfferActivity::class.java else DtnCreateOfferActivity::class.java
+        activity.startActivity(Intent(activity, screen)
             .putExtra(CASH_BID_ID_KEY, cashBidId)
             .putExtra(CROP_OFFER_KEY, cropId)
             .putExtra(INFO_OFFER_KEY, Parcels.wrap(info)))

@@ -2,6 +2,7 @@ package com.allelor.scaletickets.view.makeoffer.cqg.confirm;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public class CqgConfirmOfferFragment extends BaseFragment implements ICqgConfirm
   static final String CONFIG_LOCATION_KEY = "CONFIG_LOCATION_KEY";
   static final String LOCATION_NAME_KEY = "LOCATION_NAME_KEY";
   static final String OFFER_KEY = "OFFER_KEY";
+  static final String MAKE_OFFER_KEY = "MAKE_OFFER_KEY";
 
   @BindView(ag.quarevo.scaletickets.canby.R.id.toolbar) Toolbar toolbar;
 
@@ -69,17 +71,20 @@ public class CqgConfirmOfferFragment extends BaseFragment implements ICqgConfirm
   ConfigLocation configLocation;
   String locationName;
   DtnOffer offer;
+  Parcelable makeOffer;
 
   /**
    * ConfigLocation and DtnOffer are wrapped with Parceler so they fit in a Bundle. onCreate
-   * unwraps them using the same keys.
+   * unwraps them using the same keys. makeOffer (a CqgMakeOffer or DtnMakeOffer) is what confirm
+   * submits.
    */
-  public static CqgConfirmOfferFragment newInstance(String accountId, ConfigLocation configLocation, String locationName, DtnOffer offer) {
+  public static CqgConfirmOfferFragment newInstance(String accountId, ConfigLocation configLocation, String locationName, DtnOffer offer, Parcelable makeOffer) {
     Bundle args = new Bundle();
     args.putString(ACCOUNT_ID_KEY, accountId);
     args.putParcelable(CONFIG_LOCATION_KEY, Parcels.wrap(configLocation));
     args.putString(LOCATION_NAME_KEY, locationName);
     args.putParcelable(OFFER_KEY, Parcels.wrap(offer));
+    args.putParcelable(MAKE_OFFER_KEY, makeOffer);
     CqgConfirmOfferFragment fragment = new CqgConfirmOfferFragment();
     fragment.setArguments(args);
     return fragment;
@@ -92,6 +97,7 @@ public class CqgConfirmOfferFragment extends BaseFragment implements ICqgConfirm
     configLocation = Parcels.unwrap(getArguments().getParcelable(CONFIG_LOCATION_KEY));
     offer = Parcels.unwrap(getArguments().getParcelable(OFFER_KEY));
     locationName = getArguments().getString(LOCATION_NAME_KEY);
+    makeOffer = getArguments().getParcelable(MAKE_OFFER_KEY);
 
     sendPageHit("Confirm Offer");
   }
@@ -209,7 +215,7 @@ public class CqgConfirmOfferFragment extends BaseFragment implements ICqgConfirm
 
   @OnClick(R.id.btn_offer_confirm)
   public void onConfirmClicked() {
-    presenter.onOfferConfirmed();
+    presenter.onOfferConfirmed(makeOffer);
   }
 
   /**

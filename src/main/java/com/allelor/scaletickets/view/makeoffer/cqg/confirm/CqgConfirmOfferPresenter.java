@@ -1,5 +1,7 @@
 package com.allelor.scaletickets.view.makeoffer.cqg.confirm;
 
+import android.os.Parcelable;
+
 import com.allelor.scaletickets.data.model.ConfigLocation;
 import com.allelor.scaletickets.data.model.DtnOffer;
 import com.allelor.scaletickets.data.model.event.SubmitNewOfferEvent;
@@ -42,15 +44,16 @@ public class CqgConfirmOfferPresenter extends BasePresenter {
     view.bindOffer(type, offer);
   }
 
-  public void onOfferConfirmed() {
+  public void onOfferConfirmed(Parcelable makeOffer) {
     view.lockConfirmButton();
     view.showProgress();
+    service.submitOffer(makeOffer);
   }
 
   /**
    * Delivered on the main thread, so the view can be touched directly.
    */
-  @Subscribe(threadMode = ThreadMode.MAIN)
+  @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
   public void onSubmitOfferEvent(SubmitNewOfferEvent event) {
     // The event is sticky. Removing it stops a later registration from receiving the same result
     // again.

@@ -75,6 +75,7 @@ class CreateOfferPresenter @Inject constructor(
         // Removing the sticky event stops a re-registered subscriber from handling the same result
         // twice.
         EventBus.getDefault().removeStickyEvent(event.javaClass)
+        view.hideProgress()
         if (isError(event, view, true)) return
 
         val location: CqgLocation = event.data!!
@@ -228,7 +229,7 @@ class CreateOfferPresenter @Inject constructor(
                 price = image.price!!,
                 accountId = image.accountId!!,
                 expiration = image.expiration!!,
-                comment = image.comment ?: ""))
+                comments = image.comment ?: ""))
     }
 
     private fun getCashBids(showLoading: Boolean) {
@@ -239,11 +240,10 @@ class CreateOfferPresenter @Inject constructor(
     }
 
     private fun isOfferValid(): Boolean {
-        // Quantity must be at least 0 and below MAX_QUANTITY, and every field except the comment
-        // must be set.
+        // Quantity must be from 0 to MAX_QUANTITY, and every field except the comment must be set.
         if (image.quantity == null ||
                 image.quantity!! < 0 || //Bound checking
-                image.quantity!! >= MAX_QUANTITY)
+                image.quantity!! > MAX_QUANTITY)
             return false
         return image.bidId != null &&
                 image.unitOfMeasure != null &&

@@ -10,12 +10,12 @@ import com.allelor.scaletickets.view.IBaseView
  * The presenter calls these from main-thread event handlers and its setters.
  */
 interface ICqgCreateOfferView : IBaseView {
-    fun bindLocation(locationName: String, commodity: String)
+    fun bindLocation(locationName: String, commodity: String?)
     /**
      * selectedBid is null when no bid matches; the four lists hold bids of the selected commodity,
      * split by type.
      */
-    fun bindBids(selectedType: CqgCrop.CropType, selectedBid: CqgCashBid?, cashBids: List<CqgCashBid>, basisBids: List<CqgCashBid>, flatBids: List<CqgCashBid>, htaBids: List<CqgCashBid>)
+    fun bindBids(selectedType: CqgCrop.CropType?, selectedBid: CqgCashBid?, cashBids: List<CqgCashBid>, basisBids: List<CqgCashBid>, flatBids: List<CqgCashBid>, htaBids: List<CqgCashBid>)
     fun bindAccounts(accounts: List<BasicEntity>)
 
     fun setQuantity(quantity: String)

@@ -127,7 +127,7 @@ public class DtnCreateOfferPresenter extends BasePresenter {
     if (validateFields()) {
       // Both ids must be numeric or parseLong throws. A price of 4.25 is sent as "4.25". Missing
       // account or delivery method go as null.
-      final DtnMakeOffer offer = new DtnMakeOffer(Long.parseLong(cashBidId), Long.parseLong(selectedType.getId()),
+      final DtnMakeOffer offer = new DtnMakeOffer(cashBidId == null ? null : Long.parseLong(cashBidId), Long.parseLong(selectedType.getId()),
           String.valueOf(view.getOfferPrice()), view.getQuantity(), view.getOfferSideId(), accountId, deliveryMethodId,
           offerOptions.getDeliveryStart(), offerOptions.getDeliveryEnd(), view.getExpirationDateTime(),
           view.getComments());

@@ -17,6 +17,7 @@ import com.allelor.scaletickets.data.model.CqgOffer
 import com.allelor.scaletickets.utils.DateUtils
 import com.allelor.scaletickets.utils.FormatUtils
 import com.allelor.scaletickets.view.BaseFragment
+import com.allelor.scaletickets.view.IBasePresenter
 import com.allelor.scaletickets.view.custom.LineItemTextView
 import com.allelor.scaletickets.view.custom.ui.QuarevoToolbar
 import javax.inject.Inject
@@ -84,6 +85,8 @@ class CqgOfferDetailFragment : BaseFragment(), ICqgOfferDetailView {
         presenter.retry()
     }
 
+    override fun getPresenter(): IBasePresenter = presenter
+
     override fun showSnackbarError(message: String) {
         Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
                 .setActionTextColor(resources.getColor(R.color.snackbar_action))
@@ -110,11 +113,11 @@ class CqgOfferDetailFragment : BaseFragment(), ICqgOfferDetailView {
     }
 
     override fun bindComments(comments: String?) {
-        view!!.findViewById<TextView>(R.id.tv_comments).text = offer.comments
+        view!!.findViewById<TextView>(R.id.tv_comments).text = comments
         // The section is hidden when comments are null, empty or only whitespace; "?: false" turns
         // null into hidden.
         view!!.findViewById<LinearLayoutCompat>(R.id.container_comments).visibility =
-                if (offer.comments?.isNotBlank() ?: false) View.VISIBLE else View.GONE
+                if (comments?.isNotBlank() ?: false) View.VISIBLE else View.GONE
     }
 
     override fun bindWithdraw(canWithdraw: Boolean) {

@@ -91,7 +91,6 @@ class CqgOfferDetailPresenter @Inject constructor(val view: ICqgOfferDetailView,
         view.bindOffer(offerDetail)
         view.bindComments(offerDetail.comments)
 
-        // Withdrawing stays hidden regardless of canWithdraw
-        view.bindWithdraw(offerDetail.canWithdraw == true && false)
+        view.bindWithdraw(offerDetail.canWithdraw == true)
     }
 }

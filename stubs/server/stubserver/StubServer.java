@@ -50,7 +50,7 @@ public class StubServer {
     /** Starts on the loopback port (0 for a free one) with every area's routes. */
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
-        for (Routes routes : new Routes[]{new CoreRoutes()}) {
+        for (Routes routes : new Routes[]{new CoreRoutes(), new AuthRoutes()}) {
             routes.register(stub);
         }
         stub.server.start();
@@ -117,6 +117,7 @@ public class StubServer {
             response = Response.error(500, String.valueOf(e));
         }
         exchange.getResponseHeaders().set("Content-Type", response.contentType);
+        response.headers.forEach(exchange.getResponseHeaders()::set);
         if (response.body.length == 0) {
             exchange.sendResponseHeaders(response.status, -1);
         } else {
@@ -217,11 +218,17 @@ public class StubServer {
         final int status;
         final String contentType;
         final byte[] body;
+        final Map<String, String> headers = new HashMap<>();
 
         public Response(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
             this.body = body;
+        }
+
+        public Response header(String name, String value) {
+            headers.put(name, value);
+            return this;
         }
 
         public static Response json(int status, JsonElement json) {

@@ -33,7 +33,7 @@ import java.io.IOException;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
 
-    static Intent awaitStartedActivity() {
+    public static Intent awaitStartedActivity() {
         Intent[] next = new Intent[1];
         TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];

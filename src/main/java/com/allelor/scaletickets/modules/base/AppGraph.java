@@ -8,7 +8,10 @@ import com.allelor.scaletickets.ScaleTicketApplication;
 import com.allelor.scaletickets.data.ResourceEndpoints;
 import com.allelor.scaletickets.data.model.AnalyticsEvents;
 import com.allelor.scaletickets.data.model.ApplicationMetadata;
+import com.allelor.scaletickets.data.service.AppAuthService;
 import com.allelor.scaletickets.data.service.ConfigService;
+import com.allelor.scaletickets.data.service.FailedLoginService;
+import com.allelor.scaletickets.data.service.OldAuthService;
 import com.allelor.scaletickets.data.service.UserService;
 import com.allelor.scaletickets.data.service.retrofit.AppService;
 import com.allelor.scaletickets.data.service.retrofit.AuthApi;
@@ -78,6 +81,9 @@ public class AppGraph {
 
     final Provider<UserService> userService;
     final Provider<ConfigService> configService;
+    final Provider<AppAuthService> appAuthService;
+    final Provider<OldAuthService> oldAuthService;
+    final Provider<FailedLoginService> failedLoginService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -119,6 +125,10 @@ public class AppGraph {
         userService = single(() -> new UserService(appService.get()));
         configService = single(() -> new ConfigService(
                 appService.get(), appAuthData.get().getCompanySlug(), applicationMetadataPref.get()));
+        appAuthService = single(() -> new AppAuthService(
+                appAuthData.get(), authStatePreference.get(), accessToken.get()));
+        oldAuthService = single(() -> new OldAuthService(appService.get(), accessToken.get()));
+        failedLoginService = single(() -> new FailedLoginService(appService.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {
@@ -131,6 +141,14 @@ public class AppGraph {
 
     public AuthStatePreference authStatePreference() {
         return authStatePreference.get();
+    }
+
+    public AuthApi authApi() {
+        return authApi.get();
+    }
+
+    public UserService userService() {
+        return userService.get();
     }
 
     public TrackersUtil trackersUtil() {

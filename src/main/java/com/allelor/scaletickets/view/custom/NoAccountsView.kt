@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import com.allelor.scaletickets.R
+import com.allelor.scaletickets.view.failedlogin.FailedLoginActivity
 import kotlinx.android.synthetic.main.view_no_accounts.view.*
 
 /**
@@ -19,6 +20,7 @@ class NoAccountsView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         inflate(context, R.layout.view_no_accounts, this)
+        btn_request_contact.setOnClickListener { context.startActivity(FailedLoginActivity.newInstance(context)) }
     }
 
     fun setup(message: String, failedLoginEnabled: Boolean, submittedRequestContact: Boolean) {

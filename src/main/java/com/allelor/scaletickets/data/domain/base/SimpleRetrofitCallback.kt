@@ -1,5 +1,7 @@
 package com.allelor.scaletickets.data.domain.base
 
+import android.os.Handler
+import android.os.Looper
 import com.allelor.module_commons.utils.validation.ValidationError
 import com.allelor.scaletickets.data.utils.authcompat.AuthServiceCompat
 import com.google.gson.Gson
@@ -11,11 +13,19 @@ import retrofit2.Response
 /**
  * Turns a Retrofit response into a domain outcome: 2xx is a success with the body, 422 a validation error, any other
  * status or a transport error a failure with the server's "message". A 401 means the access token is no longer
- * valid, so the session ends as expired.
+ * valid, so the session ends as expired. The outcome is handed on on the main thread, wherever Retrofit answers.
  */
 class SimpleRetrofitCallback<T>(private val callback: DomainCallback<T>) : Callback<T> {
 
-    override fun onResponse(call: Call<T>, response: Response<T>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) = onMain { respond(response) }
+
+    override fun onFailure(call: Call<T>, t: Throwable) = onMain { fail(call, t) }
+
+    private fun onMain(block: () -> Unit) {
+        if (Looper.myLooper() == Looper.getMainLooper()) block() else Handler(Looper.getMainLooper()).post(block)
+    }
+
+    private fun respond(response: Response<T>) {
         if (response.isSuccessful) {
             callback.success(response.body())
             return
@@ -39,7 +49,7 @@ class SimpleRetrofitCallback<T>(private val callback: DomainCallback<T>) : Callb
         callback.failure(ApiError(message ?: "${response.code()} ${response.message()}", response.code()))
     }
 
-    override fun onFailure(call: Call<T>, t: Throwable) {
+    private fun fail(call: Call<T>, t: Throwable) {
         if (call.isCanceled) {
             return
         }

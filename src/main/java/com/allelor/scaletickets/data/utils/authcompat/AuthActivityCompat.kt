@@ -2,6 +2,8 @@ package com.allelor.scaletickets.data.utils.authcompat
 
 import android.content.Context
 import android.content.Intent
+import com.allelor.scaletickets.view.auth.AppAuthActivity
+import com.allelor.scaletickets.view.auth.OldAuthActivity
 
 /** The login screen of the configured login flow. */
 object AuthActivityCompat {
@@ -10,8 +12,7 @@ object AuthActivityCompat {
     @JvmStatic
     @JvmOverloads
     fun newInstance(context: Context, sessionExpired: Boolean = false): Intent {
-        val screen = if (AuthServiceCompat.useOldAuthentication) "OldAuthActivity" else "AppAuthActivity"
-        return Intent().setClassName(context, "com.allelor.scaletickets.view.auth.$screen")
-            .putExtra(EXTRA_SESSION_EXPIRED, sessionExpired)
+        val screen = if (AuthServiceCompat.useOldAuthentication) OldAuthActivity::class.java else AppAuthActivity::class.java
+        return Intent(context, screen).putExtra(EXTRA_SESSION_EXPIRED, sessionExpired)
     }
 }

@@ -69,11 +69,11 @@ public class VerifyCodePresenter extends BasePresenter {
     public void verifyCode(String verifyCode) {
         if (validate(verifyCode)) {
             view.showProgress();
-            // Only an empty code is rejected. The stored target is reduced to digits, for example
-            // "(555) 123-4567" becomes "5551234567".
+            // Only an empty code is rejected. A stored e-mail is sent as typed; a phone number is
+            // reduced to digits, for example "(555) 123-4567" becomes "5551234567".
+            String send = sendCodePref.get();
             VerifyCode body = new VerifyCode(
-                    // remove all but digits
-                    sendCodePref.get().replaceAll("\\D", ""),
+                    send.contains("@") ? send : send.replaceAll("\\D", ""),
                     verifyCode);
             authService.verifyCode(body);
         }

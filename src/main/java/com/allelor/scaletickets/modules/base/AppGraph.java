@@ -21,6 +21,9 @@ import com.allelor.scaletickets.data.mock.MockFileApi;
 import com.allelor.scaletickets.data.service.EsignService;
 import com.allelor.scaletickets.data.service.FileService;
 import com.allelor.scaletickets.data.service.FeedbackService;
+import com.allelor.scaletickets.data.service.AppAuthService;
+import com.allelor.scaletickets.data.service.FailedLoginService;
+import com.allelor.scaletickets.data.service.OldAuthService;
 import com.allelor.scaletickets.data.service.UserService;
 import com.allelor.scaletickets.data.mock.MockFuturesApi;
 import com.allelor.scaletickets.data.service.FuturesService;
@@ -128,6 +131,9 @@ public class AppGraph {
     final Provider<FavoritedLocationService> favoritedLocationService;
     final Provider<FuturesApi> futuresApi;
     final Provider<FuturesService> futuresService;
+    final Provider<AppAuthService> appAuthService;
+    final Provider<OldAuthService> oldAuthService;
+    final Provider<FailedLoginService> failedLoginService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -195,6 +201,10 @@ public class AppGraph {
         futuresApi = single(() -> futuresApiModule.provideFuturesApi(apiClient.get(), gson.get(),
                 futuresApiModule.provideFuturesEndpoint(endpoint.get()), isMockMode.get(), new MockFuturesApi(gson.get())));
         futuresService = single(() -> new FuturesService(futuresApi.get()));
+        appAuthService = single(() -> new AppAuthService(
+                appAuthData.get(), authStatePreference.get(), accessToken.get()));
+        oldAuthService = single(() -> new OldAuthService(appService.get(), accessToken.get()));
+        failedLoginService = single(() -> new FailedLoginService(appService.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {
@@ -207,6 +217,14 @@ public class AppGraph {
 
     public AuthStatePreference authStatePreference() {
         return authStatePreference.get();
+    }
+
+    public AuthApi authApi() {
+        return authApi.get();
+    }
+
+    public UserService userService() {
+        return userService.get();
     }
 
     public TrackersUtil trackersUtil() {

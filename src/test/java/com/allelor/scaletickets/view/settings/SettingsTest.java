@@ -32,6 +32,8 @@ import com.allelor.scaletickets.data.utils.authcompat.AuthServiceCompat;
 import com.allelor.scaletickets.modules.NetworkModule;
 import com.allelor.scaletickets.utils.ConfigUtils;
 import com.allelor.scaletickets.view.MainActivity;
+import com.allelor.scaletickets.view.NavDrawerActivity;
+import com.allelor.scaletickets.view.cashbid.CashPriceActivity;
 import com.allelor.scaletickets.view.acknowledgements.AcknowledgementsActivity;
 import com.allelor.scaletickets.view.feedback.FeedbackType;
 import com.allelor.scaletickets.view.feedback.ReportIssueActivity;
@@ -277,17 +279,16 @@ public class SettingsTest {
         assertEquals("503.555.0100", nextStarted().getStringExtra(ReportIssueActivity.PHONE_NUMBER_KEY));
     }
 
+    /** Settings as a user reaches it: the launcher opens the first feature, whose drawer lists Settings last. */
     private View openSettings() {
-        MainActivity main = loadConfig();
-        main.openDrawer();
-        Menu menu = ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
+        loadConfig();
+        NavDrawerActivity feature = open(CashPriceActivity.class, nextStarted());
+        feature.openDrawer();
+        Menu menu = ((NavigationView) feature.findViewById(R.id.nav_view)).getMenu();
         assertEquals("Settings", menu.getItem(menu.size() - 1).getTitle().toString());
         ((MenuBuilder) menu).performItemAction(menu.getItem(menu.size() - 1), 0);
         idle();
-        while (shadowOf(app()).getNextStartedActivity() != null) {
-            // what the launcher started before
-        }
-        return shown(main);
+        return shown(feature);
     }
 
     private MainActivity loadConfig() {

@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.allelor.scaletickets.data.utils.authcompat.AuthServiceCompat;
 import com.allelor.scaletickets.modules.NetworkModule;
+import com.allelor.scaletickets.utils.ConfigUtils;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
 
 import stubserver.StubServer;
 
@@ -25,6 +30,26 @@ public final class TestServer {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /**
+     * A fresh start for a test: what the app keeps in statics (the EventBus and its subscribers, the config, the
+     * user, the login flow switch) outlives Robolectric's per-test Application, so it is cleared here.
+     */
+    public static void freshApp() {
+        // Test classes with another Robolectric configuration run in a sandbox of their own, with a server of
+        // their own: the app is pointed at this one's.
+        System.setProperty(NetworkModule.API_URL_PROPERTY, SERVER.url());
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ConfigUtils.setConfig(null);
+        ScaleTicketApplication.setUser(null);
+        AuthServiceCompat.INSTANCE.setUseOldAuthentication(false);
     }
 
     /** Runs the main looper until the condition holds (the app's calls answer on it). */

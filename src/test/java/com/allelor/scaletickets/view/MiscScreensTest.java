@@ -45,8 +45,7 @@ public class MiscScreensTest {
 
     @Before
     public void freshStart() {
-        TestServer.SERVER.url();
-        ConfigUtils.setConfig(null);
+        TestServer.freshApp();
     }
 
     /** Paused screens leave the shared EventBus. */

@@ -41,8 +41,7 @@ public class StartAppTest {
 
     @Before
     public void freshStart() {
-        TestServer.SERVER.url();
-        ConfigUtils.setConfig(null);
+        TestServer.freshApp();
     }
 
     @Test

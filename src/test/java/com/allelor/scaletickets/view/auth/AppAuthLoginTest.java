@@ -51,9 +51,7 @@ public class AppAuthLoginTest {
 
     @Before
     public void signedOut() {
-        TestServer.SERVER.url();
-        AuthServiceCompat.INSTANCE.setUseOldAuthentication(false);
-        EventBus.getDefault().removeAllStickyEvents();
+        TestServer.freshApp();
         login = Robolectric.buildActivity(AppAuthActivity.class,
                 AuthActivityCompat.newInstance(RuntimeEnvironment.getApplication())).setup();
     }

@@ -38,8 +38,7 @@ public class OldAuthLoginTest {
 
     @Before
     public void legacyLogin() {
-        TestServer.SERVER.url();
-        EventBus.getDefault().removeAllStickyEvents();
+        TestServer.freshApp();
         AuthServiceCompat.INSTANCE.setUseOldAuthentication(true);
         login = Robolectric.buildActivity(OldAuthActivity.class,
                 AuthActivityCompat.newInstance(RuntimeEnvironment.getApplication())).setup();

@@ -16,7 +16,6 @@ import com.allelor.scaletickets.view.MainActivity;
 import com.allelor.scaletickets.view.StartAppTest;
 import com.allelor.scaletickets.view.failedlogin.FailedLoginActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,9 +33,7 @@ public class SessionTest {
 
     @Before
     public void start() {
-        TestServer.SERVER.url();
-        EventBus.getDefault().removeAllStickyEvents();
-        AuthServiceCompat.INSTANCE.setUseOldAuthentication(false);
+        TestServer.freshApp();
         accessToken = ScaleTicketApplication.get().getGraph().accessToken();
     }
 

@@ -71,7 +71,7 @@ public class EsignTest {
 
     @Before
     public void signInAndLoadTheConfig() {
-        ConfigUtils.setConfig(null);
+        TestServer.freshApp();
         ScaleTicketApplication.get().getGraph().accessToken().set(TestServer.SERVER.issueToken("u-1001"));
         main = Robolectric.buildActivity(MainActivity.class).setup();
         TestServer.await(ConfigUtils::isSet);

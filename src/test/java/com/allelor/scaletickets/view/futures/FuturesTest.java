@@ -75,8 +75,7 @@ public class FuturesTest {
 
     @Before
     public void loadConfig() {
-        TestServer.SERVER.url();
-        ConfigUtils.setConfig(null);
+        TestServer.freshApp();
         main = Robolectric.buildActivity(MainActivity.class).setup();
         TestServer.await(ConfigUtils::isSet);
         // It finished for the welcome screen: paused, it no longer takes the screens' events.

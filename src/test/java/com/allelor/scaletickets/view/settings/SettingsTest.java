@@ -75,10 +75,7 @@ public class SettingsTest {
 
     @Before
     public void signIn() {
-        TestServer.SERVER.url();
-        ConfigUtils.setConfig(null);
-        ScaleTicketApplication.setUser(null);
-        EventBus.getDefault().removeAllStickyEvents();
+        TestServer.freshApp();
         app().getSharedPreferences("ag.quarevo.scaletickets.canby", Context.MODE_PRIVATE).edit()
                 .putBoolean("is_first_app_launch", false).commit();
         token = TestServer.SERVER.issueToken("u-1001");

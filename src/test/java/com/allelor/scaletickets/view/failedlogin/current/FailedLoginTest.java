@@ -15,7 +15,6 @@ import com.allelor.scaletickets.TestServer;
 import com.allelor.scaletickets.view.custom.NoAccountsView;
 import com.allelor.scaletickets.view.failedlogin.FailedLoginActivity;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +28,7 @@ public class FailedLoginTest {
 
     @Test
     public void theContactRequestNeedsANameAndALocationAndIsSent() {
-        TestServer.SERVER.url();
-        EventBus.getDefault().removeAllStickyEvents();
+        TestServer.freshApp();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         NoAccountsView noAccounts = new NoAccountsView(host);
         noAccounts.setup("No accounts were found for you.", true, false);

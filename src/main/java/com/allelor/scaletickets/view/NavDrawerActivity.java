@@ -29,10 +29,10 @@ public abstract class NavDrawerActivity extends BaseFeatureActivity {
             new EnumMap<>(ConfigUtils.Feature.class);
 
     static {
-        FEATURE_SCREENS.put(ConfigUtils.Feature.WALLET, WalletActivity.class);
-        FEATURE_SCREENS.put(ConfigUtils.Feature.ESIGN, EsignActivity.class);
         FEATURE_SCREENS.put(ConfigUtils.Feature.CASH_BIDS, CashPriceActivity.class);
         FEATURE_SCREENS.put(ConfigUtils.Feature.FUTURES, FuturesActivity.class);
+        FEATURE_SCREENS.put(ConfigUtils.Feature.ESIGN, EsignActivity.class);
+        FEATURE_SCREENS.put(ConfigUtils.Feature.WALLET, WalletActivity.class);
     }
 
     @Override

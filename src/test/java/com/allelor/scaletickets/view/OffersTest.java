@@ -60,7 +60,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,11 +74,7 @@ public class OffersTest {
 
     @Before
     public void signedIn() throws Exception {
-        TestServer.SERVER.url();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        ConfigUtils.setConfig(null);
+        TestServer.freshApp();
         RuntimeEnvironment.getApplication().getSharedPreferences("ag.quarevo.scaletickets.canby", Context.MODE_PRIVATE)
                 .edit().putBoolean("is_first_app_launch", false).commit();
         open(MainActivity.class, null);

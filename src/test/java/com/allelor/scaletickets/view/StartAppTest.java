@@ -33,7 +33,7 @@ import java.io.IOException;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
 
-    static Intent awaitStartedActivity() {
+    public static Intent awaitStartedActivity() {
         Intent[] next = new Intent[1];
         TestServer.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
@@ -41,8 +41,7 @@ public class StartAppTest {
 
     @Before
     public void freshStart() {
-        TestServer.SERVER.url();
-        ConfigUtils.setConfig(null);
+        TestServer.freshApp();
     }
 
     @Test

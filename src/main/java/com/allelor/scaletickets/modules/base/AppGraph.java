@@ -21,6 +21,9 @@ import com.allelor.scaletickets.data.mock.MockFileApi;
 import com.allelor.scaletickets.data.service.EsignService;
 import com.allelor.scaletickets.data.service.FileService;
 import com.allelor.scaletickets.data.service.FeedbackService;
+import com.allelor.scaletickets.data.service.AppAuthService;
+import com.allelor.scaletickets.data.service.FailedLoginService;
+import com.allelor.scaletickets.data.service.OldAuthService;
 import com.allelor.scaletickets.data.service.UserService;
 import com.allelor.scaletickets.data.mock.MockFuturesApi;
 import com.allelor.scaletickets.data.service.FuturesService;
@@ -137,6 +140,9 @@ public class AppGraph {
     final Provider<MicroOfferService> microOfferService;
     final Provider<StwOfferService> stwOfferService;
     final Provider<OfferService> offerService;
+    final Provider<AppAuthService> appAuthService;
+    final Provider<OldAuthService> oldAuthService;
+    final Provider<FailedLoginService> failedLoginService;
 
     public AppGraph(ScaleTicketApplication application) {
         sharedPreferences = single(() -> baseDataModule.provideSharedPreferences(application));
@@ -208,6 +214,10 @@ public class AppGraph {
                 offerApiModule.provideOfferApi(apiClient.get(), gson.get(), endpoint.get()))));
         stwOfferService = single(() -> new StwOfferService(appService.get(), microOfferService.get()));
         offerService = single(() -> new OfferService(appService.get()));
+        appAuthService = single(() -> new AppAuthService(
+                appAuthData.get(), authStatePreference.get(), accessToken.get()));
+        oldAuthService = single(() -> new OldAuthService(appService.get(), accessToken.get()));
+        failedLoginService = single(() -> new FailedLoginService(appService.get()));
     }
 
     private static <T> Provider<T> single(Provider<T> provider) {
@@ -220,6 +230,14 @@ public class AppGraph {
 
     public AuthStatePreference authStatePreference() {
         return authStatePreference.get();
+    }
+
+    public AuthApi authApi() {
+        return authApi.get();
+    }
+
+    public UserService userService() {
+        return userService.get();
     }
 
     public TrackersUtil trackersUtil() {

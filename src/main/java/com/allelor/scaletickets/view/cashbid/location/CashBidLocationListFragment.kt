@@ -21,6 +21,7 @@ import com.allelor.scaletickets.utils.IntentUtils
 import com.allelor.scaletickets.view.BaseFragment
 import com.allelor.scaletickets.view.IBasePresenter
 import com.allelor.scaletickets.view.NavDrawerActivity
+import com.allelor.scaletickets.view.auth.AppAuthActivity
 import com.allelor.scaletickets.view.cashbid.list.CashBidListFragment
 import com.allelor.scaletickets.view.custom.SearchView
 import com.allelor.scaletickets.view.custom.ui.QuarevoToolbar
@@ -168,7 +169,7 @@ class CashBidLocationListFragment : BaseFragment(), ICashBidLocationListView {
             .positiveColorRes(R.color.brand_secondary)
             .negativeColorRes(R.color.brand_secondary)
             .onPositive { _, _ ->
-                val intent = Intent().setClassName(requireContext(), "com.allelor.scaletickets.view.auth.AppAuthActivity")
+                val intent = Intent(context, AppAuthActivity::class.java)
                 // Login opens from the dialog's positive button. autoDismiss closes the dialog on
                 // either button.
                 requireActivity().startActivity(intent)

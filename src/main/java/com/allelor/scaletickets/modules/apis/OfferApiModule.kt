@@ -3,14 +3,12 @@ package com.allelor.scaletickets.modules.apis
 import com.allelor.scaletickets.data.ResourceEndpoints
 import com.allelor.scaletickets.data.service.retrofit.api.OfferApi
 import com.allelor.scaletickets.modules.names.OkHttpApiClient
-import com.allelor.scaletickets.utils.MAIN_THREAD
+import com.allelor.scaletickets.utils.buildRetrofit
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The CQG offers service. Only PROD uses the production host; every other environment shares the UAT host. */
 @Module
@@ -21,11 +19,6 @@ class OfferApiModule {
     @Provides
     @Singleton
     fun provideOfferApi(@OkHttpApiClient client: OkHttpClient, gson: Gson, endpoint: ResourceEndpoints.Endpoint): OfferApi =
-        Retrofit.Builder()
-            .client(client)
-            .baseUrl(if (endpoint == ResourceEndpoints.Endpoint.PROD) PROD else UAT)
-            .callbackExecutor(MAIN_THREAD)
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .build()
+        buildRetrofit(client, gson, if (endpoint == ResourceEndpoints.Endpoint.PROD) PROD else UAT)
             .create(OfferApi::class.java)
 }

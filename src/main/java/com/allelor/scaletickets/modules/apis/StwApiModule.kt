@@ -3,14 +3,12 @@ package com.allelor.scaletickets.modules.apis
 import com.allelor.scaletickets.data.service.retrofit.AppService
 import com.allelor.scaletickets.modules.names.OkHttpApiClient
 import com.allelor.scaletickets.modules.names.StwEndpoint
-import com.allelor.scaletickets.utils.MAIN_THREAD
+import com.allelor.scaletickets.utils.buildRetrofit
 import com.google.gson.Gson
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** The app's own API (STW), at @StwEndpoint. */
 @Module
@@ -18,11 +16,5 @@ class StwApiModule {
     @Provides
     @Singleton
     fun provideAppService(@OkHttpApiClient client: OkHttpClient, gson: Gson, @StwEndpoint endpoint: String): AppService =
-        Retrofit.Builder()
-            .client(client)
-            .baseUrl(endpoint)
-            .callbackExecutor(MAIN_THREAD)
-            .addConverterFactory(GsonConverterFactory.create(gson))
-            .build()
-            .create(AppService::class.java)
+        buildRetrofit(client, gson, endpoint).create(AppService::class.java)
 }

@@ -139,6 +139,11 @@ public class ConfigUtils {
             }
         }
 
+        /** A config is loaded and has an item for this feature. */
+        public boolean isEnabled() {
+            return isSet() && getFeatureItem() != null;
+        }
+
         public
         int getDefaultNameRef() {
             switch (this) {

@@ -27,8 +27,6 @@ public class MainActivity extends NavDrawerActivity {
     public ConfigService configService;
     public BooleanPreference isFirstLaunch;
 
-    private boolean configRequested;
-
     public static Intent newInstance(Context context, boolean clearTask) {
         return newInstance(context, clearTask, false);
     }
@@ -46,6 +44,7 @@ public class MainActivity extends NavDrawerActivity {
         super.onCreate(savedInstanceState);
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationOnClickListener(view -> openDrawer());
+        configService.getApplicationMetadata();
 
         // A fresh sign-in registers this device for push.
         if (getIntent().getBooleanExtra(EXTRA_NEW_AUTH, false)) {
@@ -56,15 +55,6 @@ public class MainActivity extends NavDrawerActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_main;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (!configRequested) {
-            configRequested = true;
-            configService.getApplicationMetadata();
-        }
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

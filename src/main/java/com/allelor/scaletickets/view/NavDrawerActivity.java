@@ -45,7 +45,7 @@ public abstract class NavDrawerActivity extends BaseFeatureActivity {
     /** The enabled feature that comes first in the drawer, or null when the config enables none with a screen. */
     public static ConfigUtils.Feature firstEnabledFeature() {
         for (ConfigUtils.Feature feature : FEATURE_SCREENS.keySet()) {
-            if (ConfigUtils.isSet() && feature.getFeatureItem() != null) {
+            if (feature.isEnabled()) {
                 return feature;
             }
         }
@@ -57,7 +57,7 @@ public abstract class NavDrawerActivity extends BaseFeatureActivity {
         Menu menu = navigation.getMenu();
         menu.clear();
         for (ConfigUtils.Feature feature : FEATURE_SCREENS.keySet()) {
-            if (ConfigUtils.isSet() && feature.getFeatureItem() != null) {
+            if (feature.isEnabled()) {
                 menu.add(ConfigUtils.getTitleForFeature(feature)).setOnMenuItemClickListener(item -> {
                     closeDrawer();
                     startActivity(new Intent(this, FEATURE_SCREENS.get(feature)));

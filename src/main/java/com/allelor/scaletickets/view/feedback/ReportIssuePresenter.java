@@ -29,7 +29,7 @@ public class ReportIssuePresenter extends BasePresenter {
 
         List<ConfigUtils.Feature> features = new ArrayList<>();
         for (ConfigUtils.Feature feature : ConfigUtils.Feature.values()) {
-            if (feature != ConfigUtils.Feature.OTHER && ConfigUtils.isSet() && feature.getFeatureItem() != null) {
+            if (feature.isEnabled()) {
                 features.add(feature);
             }
         }

@@ -22,7 +22,7 @@ object CreateOffersCompat {
         get() = ConfigUtils.getConfig()?.features?.cashBidsDataSource == MarketSourceEnum.CQG
 
     private val offersEnabled: Boolean
-        get() = ConfigUtils.isSet() && ConfigUtils.Feature.OFFERS.featureItem != null
+        get() = ConfigUtils.Feature.OFFERS.isEnabled
 
     fun showMakeOffersLocationCrop(): Boolean = offersEnabled && isCqg
 

@@ -8,6 +8,7 @@ import com.allelor.scaletickets.data.model.MetaListWrapper
 import com.allelor.scaletickets.data.service.retrofit.api.CashBidApi
 import com.allelor.scaletickets.modules.NetworkModule
 import com.allelor.scaletickets.utils.JsonUtil
+import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -17,12 +18,15 @@ import retrofit2.Response
 import retrofit2.mock.Calls
 
 /** The cash bid service in mock mode: answers from the app's mock/GetCashBidLocations.json, sent as the API would. */
-class MockCashBidApi @Inject constructor() : CashBidApi {
+class MockCashBidApi @JvmOverloads @Inject constructor(gson: Gson = NetworkModule().provideGson()) : CashBidApi {
+    private val all: MetaListWrapper<CqgLocation, MetaLastUpdated> by lazy {
+        gson.fromJson<MetaListWrapper<CqgLocation, MetaLastUpdated>>(
+            JsonUtil.getJsonString("mock/GetCashBidLocations.json"),
+            object : TypeToken<MetaListWrapper<CqgLocation, MetaLastUpdated>>() {}.type
+        )
+    }
 
     private fun locations(bidLimit: Int?): MetaListWrapper<CqgLocation, MetaLastUpdated> {
-        val type = object : TypeToken<MetaListWrapper<CqgLocation, MetaLastUpdated>>() {}.type
-        val all: MetaListWrapper<CqgLocation, MetaLastUpdated> =
-            NetworkModule().provideGson().fromJson(JsonUtil.getJsonString("mock/GetCashBidLocations.json"), type)
         val limited = all.items.map { location ->
             CqgLocation(location.locationId, location.locationName,
                 location.crops.map { crop -> crop.copy(bids = crop.bids.take(bidLimit ?: crop.bids.size)) })

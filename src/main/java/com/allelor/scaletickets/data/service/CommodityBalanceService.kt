@@ -1,10 +1,5 @@
 package com.allelor.scaletickets.data.service
 
-import com.allelor.scaletickets.data.domain.base.ApiError
-import com.allelor.scaletickets.data.domain.base.SimpleDomainCallback
-import com.allelor.scaletickets.data.domain.base.SimpleRetrofitCallback
-import com.allelor.scaletickets.data.model.CommodityBalanceDetail
-import com.allelor.scaletickets.data.model.ItemWrapper
 import com.allelor.scaletickets.data.model.event.GetCommodityBalanceDetailEvent
 import com.allelor.scaletickets.data.service.retrofit.AppService
 import javax.inject.Inject
@@ -16,16 +11,7 @@ class CommodityBalanceService @Inject constructor(private val appService: AppSer
 
     /** The balances of one crop for the account that the remote user id names. */
     fun getCommodityBalanceDetail(cropSlug: String, remoteUserId: String?) {
-        appService.getCommodityBalanceDetail(cropSlug, remoteUserId).enqueue(
-            SimpleRetrofitCallback(object : SimpleDomainCallback<ItemWrapper<CommodityBalanceDetail>>() {
-                override fun success(item: ItemWrapper<CommodityBalanceDetail>?) {
-                    sendEvent(GetCommodityBalanceDetailEvent(item?.item))
-                }
-
-                override fun failure(error: ApiError) {
-                    sendEvent(GetCommodityBalanceDetailEvent(error))
-                }
-            })
-        )
+        appService.getCommodityBalanceDetail(cropSlug, remoteUserId)
+            .postEvents({ GetCommodityBalanceDetailEvent(it?.item) }, { GetCommodityBalanceDetailEvent(it) })
     }
 }

@@ -1,8 +1,5 @@
 package com.allelor.scaletickets.data.service
 
-import com.allelor.scaletickets.data.domain.base.ApiError
-import com.allelor.scaletickets.data.domain.base.SimpleDomainCallback
-import com.allelor.scaletickets.data.domain.base.SimpleRetrofitCallback
 import com.allelor.scaletickets.data.model.ConfigLocation
 import com.allelor.scaletickets.data.model.event.RequestContactEvent
 import com.allelor.scaletickets.data.service.retrofit.AppService
@@ -15,10 +12,6 @@ class FailedLoginService @Inject constructor(private val appService: AppService)
 
     fun requestContact(phone: String?, name: String, location: ConfigLocation, companyId: String?) {
         appService.requestContact(phone, name, location.id, companyId)
-            .enqueue(SimpleRetrofitCallback(object : SimpleDomainCallback<Void>() {
-                override fun success(item: Void?) = sendEvent(RequestContactEvent())
-
-                override fun failure(error: ApiError) = sendEvent(RequestContactEvent(error))
-            }))
+            .postEvents({ RequestContactEvent() }, { RequestContactEvent(it) })
     }
 }

@@ -1,8 +1,5 @@
 package com.allelor.scaletickets.data.service
 
-import com.allelor.scaletickets.data.domain.base.ApiError
-import com.allelor.scaletickets.data.domain.base.SimpleDomainCallback
-import com.allelor.scaletickets.data.domain.base.SimpleRetrofitCallback
 import com.allelor.scaletickets.data.model.Feedback
 import com.allelor.scaletickets.data.model.event.SendFeedbackEvent
 import com.allelor.scaletickets.data.service.retrofit.AppService
@@ -16,14 +13,6 @@ class FeedbackService @Inject constructor(private val appService: AppService) : 
 
     fun sendFeedback(type: FeedbackType, featureKey: String?, message: String) {
         appService.sendFeedback(Feedback(type, featureKey, message))
-            .enqueue(SimpleRetrofitCallback(object : SimpleDomainCallback<Void>() {
-                override fun success(item: Void?) {
-                    sendEvent(SendFeedbackEvent())
-                }
-
-                override fun failure(error: ApiError) {
-                    sendEvent(SendFeedbackEvent(error))
-                }
-            }))
+            .postEvents({ SendFeedbackEvent() }, { SendFeedbackEvent(it) })
     }
 }

@@ -1,15 +1,9 @@
 package com.allelor.scaletickets.data.service
 
 import android.os.Parcelable
-import com.allelor.scaletickets.data.domain.base.ApiError
-import com.allelor.scaletickets.data.domain.base.SimpleDomainCallback
-import com.allelor.scaletickets.data.domain.base.SimpleRetrofitCallback
 import com.allelor.scaletickets.data.model.BasicEntity
 import com.allelor.scaletickets.data.model.CqgMakeOffer
 import com.allelor.scaletickets.data.model.DtnMakeOffer
-import com.allelor.scaletickets.data.model.DtnOffer
-import com.allelor.scaletickets.data.model.ItemWrapper
-import com.allelor.scaletickets.data.model.OfferOptions
 import com.allelor.scaletickets.data.model.event.GetOfferOptionsEvent
 import com.allelor.scaletickets.data.model.event.SubmitNewOfferEvent
 import com.allelor.scaletickets.data.service.retrofit.AppService
@@ -25,15 +19,7 @@ class StwOfferService @Inject constructor(
 
     fun getOfferOptions(account: BasicEntity?, cashBidId: String?, cropId: String?, locationId: String?) {
         appService.getOfferOptions(account?.id, cashBidId, cropId, locationId)
-            .enqueue(SimpleRetrofitCallback(object : SimpleDomainCallback<ItemWrapper<OfferOptions>>() {
-                override fun success(item: ItemWrapper<OfferOptions>?) {
-                    sendEvent(GetOfferOptionsEvent(item))
-                }
-
-                override fun failure(error: ApiError) {
-                    sendEvent(GetOfferOptionsEvent(error))
-                }
-            }))
+            .postEvents({ GetOfferOptionsEvent(it) }, { GetOfferOptionsEvent(it) })
     }
 
     /** A CQG offer is made on the CQG offers service, a DTN one here; either answers with SubmitNewOfferEvent. */
@@ -43,14 +29,6 @@ class StwOfferService @Inject constructor(
             return
         }
         appService.submitOffer(offer as DtnMakeOffer)
-            .enqueue(SimpleRetrofitCallback(object : SimpleDomainCallback<ItemWrapper<DtnOffer>>() {
-                override fun success(item: ItemWrapper<DtnOffer>?) {
-                    sendEvent(SubmitNewOfferEvent(item?.item))
-                }
-
-                override fun failure(error: ApiError) {
-                    sendEvent(SubmitNewOfferEvent(error))
-                }
-            }))
+            .postEvents({ SubmitNewOfferEvent(it?.item) }, { SubmitNewOfferEvent(it) })
     }
 }

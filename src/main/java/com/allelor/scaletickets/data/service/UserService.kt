@@ -1,9 +1,5 @@
 package com.allelor.scaletickets.data.service
 
-import com.allelor.scaletickets.data.domain.base.ApiError
-import com.allelor.scaletickets.data.domain.base.SimpleDomainCallback
-import com.allelor.scaletickets.data.domain.base.SimpleRetrofitCallback
-import com.allelor.scaletickets.data.model.Companies
 import com.allelor.scaletickets.data.model.ItemWrapper
 import com.allelor.scaletickets.data.model.User
 import com.allelor.scaletickets.data.model.event.GetCompaniesEvent
@@ -20,17 +16,7 @@ class UserService @Inject constructor(private val appService: AppService) : Base
     private var getUserCall: Call<ItemWrapper<User>>? = null
 
     fun getUser() {
-        getUserCall = appService.getUser().apply {
-            enqueue(SimpleRetrofitCallback(object : SimpleDomainCallback<ItemWrapper<User>>() {
-                override fun success(item: ItemWrapper<User>?) {
-                    sendEvent(GetUserEvent(item?.item))
-                }
-
-                override fun failure(error: ApiError) {
-                    sendEvent(GetUserEvent(error))
-                }
-            }))
-        }
+        getUserCall = appService.getUser().apply { postEvents({ GetUserEvent(it?.item) }, { GetUserEvent(it) }) }
     }
 
     /** A canceled request posts nothing. */
@@ -39,26 +25,10 @@ class UserService @Inject constructor(private val appService: AppService) : Base
     }
 
     fun getCompanies() {
-        appService.getCompanies().enqueue(SimpleRetrofitCallback(object : SimpleDomainCallback<Companies>() {
-            override fun success(item: Companies?) {
-                sendEvent(GetCompaniesEvent(item))
-            }
-
-            override fun failure(error: ApiError) {
-                sendEvent(GetCompaniesEvent(error))
-            }
-        }))
+        appService.getCompanies().postEvents({ GetCompaniesEvent(it) }, { GetCompaniesEvent(it) })
     }
 
     fun resetAllDevices() {
-        appService.resetAllDevices().enqueue(SimpleRetrofitCallback(object : SimpleDomainCallback<Void>() {
-            override fun success(item: Void?) {
-                sendEvent(ResetAllDevicesEvent())
-            }
-
-            override fun failure(error: ApiError) {
-                sendEvent(ResetAllDevicesEvent(error))
-            }
-        }))
+        appService.resetAllDevices().postEvents({ ResetAllDevicesEvent() }, { ResetAllDevicesEvent(it) })
     }
 }

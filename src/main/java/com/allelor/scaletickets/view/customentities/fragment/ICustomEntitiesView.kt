@@ -1,10 +1,6 @@
 package com.allelor.scaletickets.view.customentities.fragment
 
 import com.allelor.scaletickets.data.model.CustomEntity
-import com.allelor.scaletickets.view.IBaseView
+import com.allelor.scaletickets.view.settlement.list.ISimpleListView
 
-interface ICustomEntitiesView : IBaseView {
-    /** Receives only non-empty lists. Empty results go to showEmptyState. */
-    fun bindCustomEntities(customEntities: List<CustomEntity>)
-    fun showEmptyState()
-}
+interface ICustomEntitiesView : ISimpleListView<CustomEntity>

@@ -1,12 +1,8 @@
 package com.allelor.scaletickets.view.offer.list
 
 import com.allelor.scaletickets.data.model.IOffer
-import com.allelor.scaletickets.view.IBaseView
+import com.allelor.scaletickets.view.settlement.list.ISimpleListView
 
-interface IOfferListView : IBaseView {
-    fun bindOffers(offers: List<IOffer>)
-
-    fun showEmptyState()
-
+interface IOfferListView : ISimpleListView<IOffer> {
     fun navigateToDetail(offer: IOffer)
 }

@@ -1,0 +1,10 @@
+package com.allelor.scaletickets.view.settlement.list
+
+import com.allelor.scaletickets.view.IBaseView
+
+/** A list screen: shows the list, or its empty state. */
+interface ISimpleListView<T> : IBaseView {
+    /** Receives only non-empty lists. Empty results go to showEmptyState. */
+    fun bindItems(items: List<T>)
+    fun showEmptyState()
+}

@@ -8,7 +8,6 @@ import com.allelor.scaletickets.data.model.MetaListWrapper
 import com.allelor.scaletickets.data.service.retrofit.api.CashBidApi
 import com.allelor.scaletickets.modules.NetworkModule
 import com.allelor.scaletickets.utils.JsonUtil
-import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import javax.inject.Inject
 import okhttp3.MediaType
@@ -18,9 +17,9 @@ import retrofit2.Response
 import retrofit2.mock.Calls
 
 /** The cash bid service in mock mode: answers from the app's mock/GetCashBidLocations.json, sent as the API would. */
-class MockCashBidApi @JvmOverloads @Inject constructor(gson: Gson = NetworkModule().provideGson()) : CashBidApi {
+class MockCashBidApi @Inject constructor() : CashBidApi {
     private val all: MetaListWrapper<CqgLocation, MetaLastUpdated> by lazy {
-        gson.fromJson<MetaListWrapper<CqgLocation, MetaLastUpdated>>(
+        NetworkModule().provideGson().fromJson<MetaListWrapper<CqgLocation, MetaLastUpdated>>(
             JsonUtil.getJsonString("mock/GetCashBidLocations.json"),
             object : TypeToken<MetaListWrapper<CqgLocation, MetaLastUpdated>>() {}.type
         )

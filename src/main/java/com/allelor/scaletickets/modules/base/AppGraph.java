@@ -198,7 +198,7 @@ public class AppGraph {
 
         configLocations = single(() -> baseDataModule.provideConfigLocations(sharedPreferences.get()));
         cashBidEndpoint = single(() -> cashBidApiModule.provideCashBidEndpoint(endpoint.get()));
-        mockCashBidApi = single(() -> new MockCashBidApi(gson.get()));
+        mockCashBidApi = single(MockCashBidApi::new);
         cashBidApi = single(() -> cashBidApiModule.provideCashBidApi(
                 apiClient.get(), gson.get(), cashBidEndpoint.get(), isMockMode.get(), mockCashBidApi.get()));
         microCashBidDomain = single(() -> new MicroCashBidDomain(cashBidApi.get(), appService.get()));

@@ -2,7 +2,7 @@ package com.allelor.scaletickets.view.commoditybalances.detail
 
 import com.allelor.scaletickets.data.model.CommodityBalanceDetail
 import com.allelor.scaletickets.utils.FormatUtils
-import com.allelor.scaletickets.view.settlement.list.LabelValueAdapter
+import com.allelor.scaletickets.view.LabelValueAdapter
 import javax.inject.Inject
 
 /** One row a balance: its name and quantity in the crop's unit. */

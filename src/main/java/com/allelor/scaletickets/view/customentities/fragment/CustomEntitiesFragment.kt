@@ -3,8 +3,8 @@ package com.allelor.scaletickets.view.customentities.fragment
 import com.allelor.scaletickets.R
 import com.allelor.scaletickets.data.model.AnalyticsEvents
 import com.allelor.scaletickets.data.model.CustomEntity
-import com.allelor.scaletickets.view.settlement.list.LabelValueAdapter
-import com.allelor.scaletickets.view.settlement.list.SimpleListFragment
+import com.allelor.scaletickets.view.LabelValueAdapter
+import com.allelor.scaletickets.view.SimpleListFragment
 import javax.inject.Inject
 
 /** The company's custom entities, one row each, by name. */

@@ -3,7 +3,7 @@ package com.allelor.scaletickets.view.customentities.fragment
 import com.allelor.scaletickets.data.model.CustomEntity
 import com.allelor.scaletickets.data.model.event.GetCustomEntitiesEvent
 import com.allelor.scaletickets.data.service.CustomEntityService
-import com.allelor.scaletickets.view.settlement.list.SimpleListPresenter
+import com.allelor.scaletickets.view.SimpleListPresenter
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.allelor.scaletickets.data.model.IOffer
 import com.allelor.scaletickets.view.custom.OfferView
-import com.allelor.scaletickets.view.settlement.list.ItemsAdapter
+import com.allelor.scaletickets.view.ItemsAdapter
 
 /** One OfferView a row; its "view detail" opens the offer. */
 class OfferListAdapter(private val onOfferSelected: (IOffer) -> Unit) :

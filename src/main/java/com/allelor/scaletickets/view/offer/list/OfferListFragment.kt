@@ -6,7 +6,7 @@ import com.allelor.scaletickets.data.model.IOffer
 import com.allelor.scaletickets.data.model.event.StartFragmentEvent
 import com.allelor.scaletickets.utils.ConfigUtils
 import com.allelor.scaletickets.view.offer.detail.cqg.CqgOfferDetailFragment
-import com.allelor.scaletickets.view.settlement.list.SimpleListFragment
+import com.allelor.scaletickets.view.SimpleListFragment
 import org.greenrobot.eventbus.EventBus
 
 /** The user's offers; "view detail" opens one. */

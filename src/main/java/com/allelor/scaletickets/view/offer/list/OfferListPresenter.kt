@@ -3,7 +3,7 @@ package com.allelor.scaletickets.view.offer.list
 import com.allelor.scaletickets.data.model.IOffer
 import com.allelor.scaletickets.data.model.event.OffersEvent
 import com.allelor.scaletickets.data.service.OfferService
-import com.allelor.scaletickets.view.settlement.list.SimpleListPresenter
+import com.allelor.scaletickets.view.SimpleListPresenter
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

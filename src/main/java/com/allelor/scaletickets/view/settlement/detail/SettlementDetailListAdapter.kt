@@ -4,7 +4,7 @@ import com.allelor.scaletickets.R
 import com.allelor.scaletickets.data.model.Settlement
 import com.allelor.scaletickets.utils.DateUtils
 import com.allelor.scaletickets.utils.FormatUtils
-import com.allelor.scaletickets.view.settlement.list.LabelValueAdapter
+import com.allelor.scaletickets.view.LabelValueAdapter
 
 /** The settlement's fields, one labelled row each. */
 class SettlementDetailListAdapter(presenter: SettlementDetailPresenter) :

@@ -7,6 +7,8 @@ import com.allelor.scaletickets.data.model.event.StartFragmentEvent
 import com.allelor.scaletickets.utils.ConfigUtils
 import com.allelor.scaletickets.utils.DateUtils
 import com.allelor.scaletickets.utils.FormatUtils
+import com.allelor.scaletickets.view.LabelValueAdapter
+import com.allelor.scaletickets.view.SimpleListFragment
 import com.allelor.scaletickets.view.settlement.detail.SettlementDetailFragment
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus

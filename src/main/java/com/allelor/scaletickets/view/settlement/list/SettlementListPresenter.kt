@@ -3,6 +3,7 @@ package com.allelor.scaletickets.view.settlement.list
 import com.allelor.scaletickets.data.model.Settlement
 import com.allelor.scaletickets.data.model.event.GetSettlementsEvent
 import com.allelor.scaletickets.data.service.SettlementService
+import com.allelor.scaletickets.view.SimpleListPresenter
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

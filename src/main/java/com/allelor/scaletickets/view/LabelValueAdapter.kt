@@ -1,4 +1,4 @@
-package com.allelor.scaletickets.view.settlement.list
+package com.allelor.scaletickets.view
 
 import android.view.LayoutInflater
 import android.view.View

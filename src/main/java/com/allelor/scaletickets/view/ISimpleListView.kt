@@ -1,6 +1,5 @@
-package com.allelor.scaletickets.view.settlement.list
+package com.allelor.scaletickets.view
 
-import com.allelor.scaletickets.view.IBaseView
 
 /** A list screen: shows the list, or its empty state. */
 interface ISimpleListView<T> : IBaseView {

@@ -1,4 +1,4 @@
-package com.allelor.scaletickets.view.settlement.list
+package com.allelor.scaletickets.view
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,9 +7,6 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.allelor.scaletickets.R
-import com.allelor.scaletickets.view.BaseFragment
-import com.allelor.scaletickets.view.IBasePresenter
-import com.allelor.scaletickets.view.NavDrawerActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.fragment_simple_list.*
 

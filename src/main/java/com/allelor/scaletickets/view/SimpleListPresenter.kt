@@ -1,7 +1,6 @@
-package com.allelor.scaletickets.view.settlement.list
+package com.allelor.scaletickets.view
 
 import com.allelor.module_commons.utils.validation.ErrorEvent
-import com.allelor.scaletickets.view.BasePresenter
 import org.greenrobot.eventbus.EventBus
 
 /**

@@ -7,7 +7,6 @@
  */
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -31,14 +30,17 @@ public class AuthRoutes implements StubServer.Routes {
     private final Map<String, List<String>> inbox = new ConcurrentHashMap<>();
     /** Authorization codes given out, each with its user, client, redirect URI, PKCE challenge and nonce. */
     private final Map<String, Map<String, String>> grants = new ConcurrentHashMap<>();
-    final List<Map<String, String>> contactRequests = new ArrayList<>();
+    /** The users and companies. */
+    private final CoreRoutes core;
     private JsonObject data;
-    private JsonObject core;
+
+    AuthRoutes(CoreRoutes core) {
+        this.core = core;
+    }
 
     @Override
     public void register(StubServer server) {
         data = server.data("auth");
-        core = server.data("core");
 
         server.route("GET", OIDC + "auth", this::authorize);
         server.route("POST", OIDC + "token", request -> token(server, request));
@@ -75,9 +77,6 @@ public class AuthRoutes implements StubServer.Routes {
             Map<String, String> form = request.form();
             if (form.getOrDefault("name", "").trim().isEmpty() || !hasLocation(form)) {
                 throw new StubServer.HttpError(422, "A name and one of the company's locations are required.");
-            }
-            synchronized (contactRequests) {
-                contactRequests.add(form);
             }
             return StubServer.Response.empty(204);
         });
@@ -163,7 +162,7 @@ public class AuthRoutes implements StubServer.Routes {
     }
 
     private JsonObject user(String login) {
-        for (JsonElement element : core.getAsJsonArray("users")) {
+        for (JsonElement element : core.users()) {
             JsonObject user = element.getAsJsonObject();
             if (login.equals(user.get("phone_login").getAsString())
                     || login.equals(user.get("email_login").getAsString().toLowerCase())) {
@@ -194,17 +193,9 @@ public class AuthRoutes implements StubServer.Routes {
     }
 
     private boolean hasLocation(Map<String, String> form) {
-        for (JsonElement company : core.getAsJsonArray("primary_companies")) {
-            if (company.getAsJsonObject().get("id").getAsString().equals(form.get("company_id"))) {
-                JsonArray locations = company.getAsJsonObject().getAsJsonObject("locations").getAsJsonArray("items");
-                for (JsonElement location : locations) {
-                    if (location.getAsJsonObject().get("id").getAsString().equals(form.get("location_id"))) {
-                        return true;
-                    }
-                }
-            }
-        }
-        return false;
+        JsonObject company = core.company(form.get("company_id"));
+        return company != null && StubServer.byId(company.getAsJsonObject("locations").getAsJsonArray("items"),
+                form.get("location_id")) != null;
     }
 
     private static String challenge(String verifier, String method) {
@@ -249,7 +240,7 @@ public class AuthRoutes implements StubServer.Routes {
             }
         }
         if (error != null) {
-            html.append("<p class=\"error\">").append(escape(error)).append("</p>");
+            html.append("<p class=\"error\">").append(StubServer.escape(error)).append("</p>");
         }
         if (phone == null) {
             html.append("<label>Phone number ")
@@ -262,14 +253,11 @@ public class AuthRoutes implements StubServer.Routes {
                             + "</script>");
         }
         html.append("<button type=\"submit\">Continue</button></form></body></html>");
-        return new StubServer.Response(status, "text/html; charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
+        return StubServer.Response.html(status, html.toString());
     }
 
     private static String input(String type, String name, String value) {
-        return "<input type=\"" + type + "\" name=\"" + escape(name) + "\" value=\"" + escape(value) + "\">";
-    }
-
-    private static String escape(String text) {
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+        return "<input type=\"" + type + "\" name=\"" + StubServer.escape(name) + "\" value=\""
+                + StubServer.escape(value) + "\">";
     }
 }

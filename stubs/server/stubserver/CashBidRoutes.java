@@ -33,16 +33,13 @@ public class CashBidRoutes implements StubServer.Routes {
                     items.add(cqg);
                 }
             }
-            JsonObject answer = new JsonObject();
-            answer.add("items", items);
-            answer.add("meta", meta());
-            return StubServer.Response.json(answer);
+            return StubServer.Response.items(items, meta());
         });
 
         server.route("GET", "/api/cash-bids/crops/([^/]+)", request -> {
             for (JsonElement location : data.getAsJsonArray("locations")) {
                 JsonArray crops = location.getAsJsonObject().getAsJsonArray("cqg_crops");
-                JsonObject crop = crops == null ? null : find(crops, request.group(1));
+                JsonObject crop = crops == null ? null : StubServer.byId(crops, request.group(1));
                 if (crop != null) {
                     JsonObject single = new JsonObject();
                     single.add("crop", cqgCrop(crop, request, true));
@@ -70,7 +67,7 @@ public class CashBidRoutes implements StubServer.Routes {
         });
 
         server.route("GET", "/stw/api/locations/(\\d+)/crops/([^/]+)", request -> {
-            JsonObject crop = find(location(request.group(1)).getAsJsonArray("dtn_crops"), request.group(2));
+            JsonObject crop = StubServer.byId(location(request.group(1)).getAsJsonArray("dtn_crops"), request.group(2));
             if (crop == null) {
                 throw new StubServer.HttpError(404, "No crop " + request.group(2) + " at this location.");
             }
@@ -79,21 +76,11 @@ public class CashBidRoutes implements StubServer.Routes {
     }
 
     private JsonObject location(String id) {
-        for (JsonElement location : data.getAsJsonArray("locations")) {
-            if (location.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return location.getAsJsonObject();
-            }
+        JsonObject location = StubServer.byId(data.getAsJsonArray("locations"), id);
+        if (location == null) {
+            throw new StubServer.HttpError(404, "No location " + id + ".");
         }
-        throw new StubServer.HttpError(404, "No location " + id + ".");
-    }
-
-    private static JsonObject find(JsonArray crops, String id) {
-        for (JsonElement crop : crops) {
-            if (crop.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return crop.getAsJsonObject();
-            }
-        }
-        return null;
+        return location;
     }
 
     /** The crop with at most bid_limit bids; the futures fields of each bid only when comprehensive. */

@@ -2,16 +2,10 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class CoreRoutes implements StubServer.Routes {
     private JsonObject data;
-    /** The users whose devices were all signed out, in order. */
-    final List<String> deviceResets = new ArrayList<>();
 
     @Override
     public void register(StubServer server) {
@@ -26,31 +20,38 @@ public class CoreRoutes implements StubServer.Routes {
 
         server.route("GET", "/stw/api/companies", request -> {
             JsonObject companies = new JsonObject();
-            companies.add("primary_companies", data.get("primary_companies"));
+            companies.add("primary_companies", companies());
             return StubServer.Response.json(companies);
         });
 
         server.route("GET", "/stw/api/user", request -> StubServer.Response.item(user(server.requireUser(request))));
 
         server.route("POST", "/stw/api/user/devices/reset", request -> {
-            String user = server.requireUser(request);
-            deviceResets.add(user);
-            server.revokeTokens(user);
+            server.revokeTokens(server.requireUser(request));
             return StubServer.Response.empty(204);
         });
     }
 
     /** The seed user with this id. */
     JsonObject user(String id) {
-        for (JsonElement user : data.getAsJsonArray("users")) {
-            if (user.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return user.getAsJsonObject();
-            }
+        JsonObject user = StubServer.byId(users(), id);
+        if (user == null) {
+            throw new StubServer.HttpError(404, "Unknown user " + id);
         }
-        throw new StubServer.HttpError(404, "Unknown user " + id);
+        return user;
     }
 
+    /** The seed users (the other areas read them here too). */
     JsonArray users() {
         return data.getAsJsonArray("users");
+    }
+
+    /** The company of this id, or null. */
+    JsonObject company(String id) {
+        return StubServer.byId(companies(), id);
+    }
+
+    private JsonArray companies() {
+        return data.getAsJsonArray("primary_companies");
     }
 }

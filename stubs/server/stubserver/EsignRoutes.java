@@ -36,9 +36,7 @@ public class EsignRoutes implements StubServer.Routes {
                 item.remove("terms");
                 items.add(item);
             }
-            JsonObject list = new JsonObject();
-            list.add("items", items);
-            return StubServer.Response.json(list);
+            return StubServer.Response.items(items);
         });
 
         server.route("GET", "/stw/esign/sign/([^/]+)", request -> {
@@ -68,7 +66,7 @@ public class EsignRoutes implements StubServer.Routes {
         });
 
         server.route("GET", "/" + COMPLETION_PATH, request ->
-                html("<p>" + escape(request.query.get("status")) + "</p>"));
+                html("<p>" + StubServer.escape(request.query.get("status")) + "</p>"));
 
         server.route("GET", "/files/esign/.+", request -> {
             JsonObject contract = find("preview_url", request.path);
@@ -95,9 +93,10 @@ public class EsignRoutes implements StubServer.Routes {
     }
 
     private static String signingPage(JsonObject contract) {
-        StringBuilder page = new StringBuilder("<h1>" + escape(contract.get("title").getAsString()) + "</h1><ul>");
+        String title = contract.get("title").getAsString();
+        StringBuilder page = new StringBuilder("<h1>" + StubServer.escape(title) + "</h1><ul>");
         for (JsonElement term : contract.getAsJsonArray("terms")) {
-            page.append("<li>").append(escape(term.getAsString())).append("</li>");
+            page.append("<li>").append(StubServer.escape(term.getAsString())).append("</li>");
         }
         return page.append("</ul><form method=\"post\"><label>Your full name <input name=\"signer_name\" required>")
                 .append("</label><button name=\"action\" value=\"sign\">Sign</button>")
@@ -113,14 +112,10 @@ public class EsignRoutes implements StubServer.Routes {
                 + "\")</script><a href=\"" + url + "\">Continue</a>";
     }
 
+    /** A phone-sized page with this body. */
     private static StubServer.Response html(String body) {
-        String page = "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\"></head><body>"
-                + body + "</body></html>";
-        return new StubServer.Response(200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static String escape(String text) {
-        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return StubServer.Response.html(200, "<!DOCTYPE html><html><head><meta name=\"viewport\" "
+                + "content=\"width=device-width\"></head><body>" + body + "</body></html>");
     }
 
     private static List<String> previewLines(JsonObject contract) {

@@ -31,11 +31,11 @@ public class FeedbackRoutes implements StubServer.Routes {
         });
 
         server.route("GET", "/stw/api/feedback", request -> {
-            JsonObject list = new JsonObject();
+            JsonArray received;
             synchronized (this) {
-                list.add("items", data.getAsJsonArray("received").deepCopy());
+                received = data.getAsJsonArray("received").deepCopy();
             }
-            return StubServer.Response.json(list);
+            return StubServer.Response.items(received);
         });
     }
 

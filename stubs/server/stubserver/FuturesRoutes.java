@@ -9,11 +9,6 @@ public class FuturesRoutes implements StubServer.Routes {
     public void register(StubServer server) {
         JsonObject data = server.data("futures");
 
-        server.route("GET", "/api/futures", request -> {
-            JsonObject answer = new JsonObject();
-            answer.add("items", data.get("crops"));
-            answer.add("meta", data.get("meta"));
-            return StubServer.Response.json(answer);
-        });
+        server.route("GET", "/api/futures", request -> StubServer.Response.items(data.get("crops"), data.get("meta")));
     }
 }

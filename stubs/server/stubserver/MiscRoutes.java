@@ -13,7 +13,7 @@ public class MiscRoutes implements StubServer.Routes {
         data = server.data("misc");
 
         server.route("GET", "/stw/api/settlements", request ->
-                StubServer.Response.json(items(settlements(server.requireUser(request)))));
+                StubServer.Response.items(settlements(server.requireUser(request))));
 
         server.route("GET", "/stw/api/settlements/([^/]+)", request -> {
             for (JsonElement settlement : settlements(server.requireUser(request))) {
@@ -34,18 +34,12 @@ public class MiscRoutes implements StubServer.Routes {
             return StubServer.Response.item(crops.get(request.group(1)));
         });
 
-        server.route("GET", "/stw/api/custom-entities", request -> StubServer.Response.json(items(data.get("custom_entities"))));
+        server.route("GET", "/stw/api/custom-entities", request -> StubServer.Response.items(data.get("custom_entities")));
     }
 
     /** The user's settlements; a user with none has an empty list. */
     private JsonArray settlements(String user) {
         JsonObject all = data.getAsJsonObject("settlements");
         return all.has(user) ? all.getAsJsonArray(user) : new JsonArray();
-    }
-
-    private static JsonObject items(JsonElement items) {
-        JsonObject wrapper = new JsonObject();
-        wrapper.add("items", items);
-        return wrapper;
     }
 }

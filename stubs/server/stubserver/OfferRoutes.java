@@ -37,7 +37,7 @@ public class OfferRoutes implements StubServer.Routes {
         data.getAsJsonArray("offers").forEach(offer -> offers.add(offer.getAsJsonObject()));
         nextId = data.get("next_id").getAsLong();
 
-        server.route("GET", "/offers/accounts", request -> list(accounts(server.requireUser(request))));
+        server.route("GET", "/offers/accounts", request -> StubServer.Response.items(accounts(server.requireUser(request))));
 
         server.route("POST", "/offers/offers", request -> {
             String user = server.requireUser(request);
@@ -111,14 +111,8 @@ public class OfferRoutes implements StubServer.Routes {
             String user = server.requireUser(request);
             JsonArray items = new JsonArray();
             offers.stream().filter(offer -> offer.get("user").getAsString().equals(user)).forEach(offer -> items.add(dtn(offer)));
-            return list(items);
+            return StubServer.Response.items(items);
         });
-    }
-
-    private static StubServer.Response list(JsonArray items) {
-        JsonObject list = new JsonObject();
-        list.add("items", items);
-        return StubServer.Response.json(list);
     }
 
     private JsonArray accounts(String user) {

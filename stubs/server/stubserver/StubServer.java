@@ -9,6 +9,7 @@
 package stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,7 +51,10 @@ public class StubServer {
     /** Starts on the loopback port (0 for a free one) with every area's routes. */
     public static StubServer start(int port) throws IOException {
         StubServer stub = new StubServer(port);
-        for (Routes routes : new Routes[]{new CoreRoutes(), new MiscRoutes(), new EsignRoutes(), new FeedbackRoutes(), new SettingsRoutes(), new CashBidRoutes(), new FuturesRoutes(), new OfferRoutes(), new AuthRoutes()}) {
+        CoreRoutes core = new CoreRoutes();
+        Routes[] areas = {core, new MiscRoutes(), new EsignRoutes(), new FeedbackRoutes(), new SettingsRoutes(core),
+                new CashBidRoutes(), new FuturesRoutes(), new OfferRoutes(), new AuthRoutes(core)};
+        for (Routes routes : areas) {
             routes.register(stub);
         }
         stub.server.start();
@@ -105,6 +109,22 @@ public class StubServer {
             throw new HttpError(401, "The access token is missing or no longer valid.");
         }
         return user;
+    }
+
+    /** The object of the list whose "id" is this one, or null. */
+    static JsonObject byId(JsonArray list, String id) {
+        for (JsonElement element : list) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The text made safe in HTML, as content and as a quoted attribute value ("null" for null). */
+    public static String escape(String text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;");
     }
 
     private void dispatch(HttpExchange exchange) throws IOException {
@@ -241,9 +261,30 @@ public class StubServer {
 
         /** {"item": json} */
         public static Response item(JsonElement json) {
-            JsonObject wrapper = new JsonObject();
-            wrapper.add("item", json);
+            return json(wrap("item", json));
+        }
+
+        /** {"items": json} */
+        public static Response items(JsonElement json) {
+            return json(wrap("items", json));
+        }
+
+        /** {"items": json, "meta": meta} */
+        public static Response items(JsonElement json, JsonElement meta) {
+            JsonObject wrapper = wrap("items", json);
+            wrapper.add("meta", meta);
             return json(wrapper);
+        }
+
+        private static JsonObject wrap(String name, JsonElement json) {
+            JsonObject wrapper = new JsonObject();
+            wrapper.add(name, json);
+            return wrapper;
+        }
+
+        /** An HTML page in UTF-8. */
+        public static Response html(int status, String page) {
+            return new Response(status, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
         }
 
         public static Response empty(int status) {

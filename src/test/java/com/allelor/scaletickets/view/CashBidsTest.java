@@ -1,5 +1,10 @@
 package com.allelor.scaletickets.view;
 
+import static com.allelor.scaletickets.TestServer.await;
+import static com.allelor.scaletickets.TestServer.awaitStartedActivity;
+import static com.allelor.scaletickets.TestServer.pullToRefresh;
+import static com.allelor.scaletickets.TestServer.texts;
+import static com.allelor.scaletickets.TestServer.useSource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,10 +14,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,15 +26,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.allelor.scaletickets.R;
 import com.allelor.scaletickets.ScaleTicketApplication;
 import com.allelor.scaletickets.TestServer;
-import com.allelor.scaletickets.data.model.ApplicationMetadata;
 import com.allelor.scaletickets.data.model.LocationInfo;
-import com.allelor.scaletickets.utils.ConfigUtils;
 import com.allelor.scaletickets.view.cashbid.CashPriceActivity;
 import com.allelor.scaletickets.view.cashbid.detail.CashBidDetailFragment;
 import com.allelor.scaletickets.view.cashbid.list.CashBidListFragment;
 import com.google.android.material.navigation.NavigationView;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +44,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
-
 /** Cash bids through the real screens against the stand-in server: locations, a location's bids, a crop's bids. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -55,12 +51,12 @@ public class CashBidsTest {
     private ActivityController<CashPriceActivity> screen;
 
     @Before
-    public void freshStart() throws Exception {
+    public void freshStart() {
         TestServer.freshApp();
         RuntimeEnvironment.getApplication().getSharedPreferences("ag.quarevo.scaletickets.canby", Context.MODE_PRIVATE)
                 .edit().putBoolean("is_first_app_launch", false).commit();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        Intent next = StartAppTest.awaitStartedActivity();
+        Intent next = awaitStartedActivity();
         main.pause().stop().destroy();
         assertEquals(CashPriceActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -93,31 +89,6 @@ public class CashBidsTest {
         return screen.get().getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
-    private static void useSource(String source, boolean requireLogin) {
-        Gson gson = ScaleTicketApplication.get().getGraph().gson();
-        JsonObject json = gson.toJsonTree(ConfigUtils.getConfig()).getAsJsonObject();
-        json.getAsJsonObject("features").addProperty("cash_bids_data_source", source);
-        json.getAsJsonObject("config").addProperty("cash_bids_require_login", requireLogin);
-        ConfigUtils.setConfig(gson.fromJson(json, ApplicationMetadata.class));
-    }
-
-    private static void await(BooleanSupplier condition) {
-        TestServer.await(condition);
-    }
-
-    private static String texts(View view) {
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup && view.getVisibility() == View.VISIBLE) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts.toString();
-    }
-
     private static MenuItem menuItem(Fragment fragment, int id) {
         return ((androidx.appcompat.widget.Toolbar) fragment.requireView().findViewById(R.id.toolbar)).getMenu().findItem(id);
     }
@@ -127,14 +98,6 @@ public class CashBidsTest {
                 .performIdentifierAction(id, 0);
     }
 
-    private static void pullToRefresh(Fragment fragment) throws Exception {
-        SwipeRefreshLayout swipe = fragment.requireView().findViewById(R.id.swipe_refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-    }
-
     private static void confirmDialog(String content) {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(content, dialog.getContentView().getText().toString());
@@ -142,7 +105,7 @@ public class CashBidsTest {
     }
 
     @Test
-    public void aLocationShowsItsCropsAndACropItsBidsWhichRefreshFromTheSourceNowSet() throws Exception {
+    public void aLocationShowsItsCropsAndACropItsBidsWhichRefreshFromTheSourceNowSet() {
         RecyclerView locations = openLocations();
         assertTrue(texts(locations).contains("Canby Main Elevator\nBarlow River Terminal\nMolalla Station"));
         Fragment location = openLocation(0);
@@ -158,7 +121,7 @@ public class CashBidsTest {
         assertTrue(texts(crop.getView()).contains("Jul 2026\n4.4525\n-0.3000\nZCN26\n4.7525\n0.0250"));
 
         useSource("CQG", false);
-        pullToRefresh(crop);
+        pullToRefresh(crop.requireView().findViewById(R.id.swipe_refresh));
         await(() -> texts(crop.getView()).contains("Jul 1-31 2026\n4.4400"));
         assertTrue(texts(crop.getView()).contains("Dec 1-31 2026"));
         assertTrue(!((SwipeRefreshLayout) crop.requireView().findViewById(R.id.swipe_refresh)).isRefreshing());
@@ -221,7 +184,7 @@ public class CashBidsTest {
         useSource("DTN", true);
         openLocations().getChildAt(0).performClick();
         confirmDialog("Log in to see this location's cash bids.");
-        assertEquals("com.allelor.scaletickets.view.auth.AppAuthActivity", StartAppTest.awaitStartedActivity().getComponent().getClassName());
+        assertEquals("com.allelor.scaletickets.view.auth.AppAuthActivity", awaitStartedActivity().getComponent().getClassName());
 
         useSource("DTN", false);
         Fragment location = openLocation(0);
@@ -232,11 +195,11 @@ public class CashBidsTest {
         assertEquals(0.5f, makeOffer.getAlpha(), 0f);
         makeOffer.performClick();
         confirmDialog("Log in to make an offer.");
-        assertEquals("com.allelor.scaletickets.view.auth.AppAuthActivity", StartAppTest.awaitStartedActivity().getComponent().getClassName());
+        assertEquals("com.allelor.scaletickets.view.auth.AppAuthActivity", awaitStartedActivity().getComponent().getClassName());
 
         ScaleTicketApplication.get().getGraph().accessToken().set(TestServer.SERVER.issueToken("u-1001"));
         makeOffer.performClick();
-        Intent offer = StartAppTest.awaitStartedActivity();
+        Intent offer = awaitStartedActivity();
         assertEquals("com.allelor.scaletickets.view.makeoffer.dtn.DtnCreateOfferActivity", offer.getComponent().getClassName());
         assertEquals("710101", offer.getStringExtra("CASH_BID_ID_KEY"));
         assertEquals("101-corn", offer.getStringExtra("CROP_OFFER_KEY"));
@@ -244,7 +207,7 @@ public class CashBidsTest {
 
         useSource("CQG", false);
         openLocation(0).requireView().findViewById(R.id.btn_make_offer).performClick();
-        offer = StartAppTest.awaitStartedActivity();
+        offer = awaitStartedActivity();
         assertEquals("com.allelor.scaletickets.view.makeoffer.cqg.CreateOfferActivity", offer.getComponent().getClassName());
         assertNull(offer.getStringExtra("CASH_BID_ID_KEY"));
     }

@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,7 +21,6 @@ import com.allelor.scaletickets.utils.ConfigUtils;
 import com.allelor.scaletickets.view.commoditybalances.CommodityBalancesActivity;
 import com.allelor.scaletickets.view.customentities.CustomEntitiesActivity;
 import com.allelor.scaletickets.view.settlement.WalletActivity;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +60,7 @@ public class MiscScreensTest {
     private static NavDrawerActivity loadConfig() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TestServer.await(ConfigUtils::isSet);
-        StartAppTest.awaitStartedActivity();
+        TestServer.awaitStartedActivity();
         return main.pause().get();
     }
 
@@ -107,14 +103,8 @@ public class MiscScreensTest {
     public void settlementsOpenFromTheDrawerAndOneRefreshes() {
         signIn("u-1001");
         NavDrawerActivity main = loadConfig();
-        MenuBuilder drawer = (MenuBuilder) ((NavigationView) main.findViewById(R.id.nav_view)).getMenu();
         main.openDrawer();
-        for (int i = 0; i < drawer.size(); i++) {
-            MenuItem item = drawer.getItem(i);
-            if ("Settlements".contentEquals(item.getTitle())) {
-                drawer.performItemAction(item, 0);
-            }
-        }
+        TestServer.tapDrawerEntry(main.findViewById(R.id.nav_view), "Settlements");
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WalletActivity.class.getName(), next.getComponent().getClassName());
 
@@ -126,8 +116,7 @@ public class MiscScreensTest {
         assertEquals("Soft White Wheat", ((Toolbar) wallet.findViewById(R.id.toolbar)).getTitle());
 
         SwipeRefreshLayout swipe = wallet.findViewById(R.id.swipe_refresh);
-        swipe.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        TestServer.pullToRefresh(swipe);
         TestServer.await(() -> !swipe.isRefreshing());
         awaitText(wallet, "26843.18");
     }

@@ -1,5 +1,8 @@
 package com.allelor.scaletickets.view;
 
+import static com.allelor.scaletickets.TestServer.await;
+import static com.allelor.scaletickets.TestServer.awaitStartedActivity;
+import static com.allelor.scaletickets.TestServer.useSource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,14 +15,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,11 +29,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.allelor.scaletickets.R;
 import com.allelor.scaletickets.ScaleTicketApplication;
 import com.allelor.scaletickets.TestServer;
-import com.allelor.scaletickets.data.model.ApplicationMetadata;
 import com.allelor.scaletickets.data.model.LocationInfo;
 import com.allelor.scaletickets.data.model.event.SubmitNewOfferEvent;
 import com.allelor.scaletickets.data.utils.compat.CreateOffersCompat;
-import com.allelor.scaletickets.utils.ConfigUtils;
 import com.allelor.scaletickets.view.cashbid.CashPriceActivity;
 import com.allelor.scaletickets.view.cashbid.detail.CashBidDetailFragment;
 import com.allelor.scaletickets.view.cashbid.list.CashBidListFragment;
@@ -42,9 +41,6 @@ import com.allelor.scaletickets.view.makeoffer.dtn.DtnCreateOfferActivity;
 import com.allelor.scaletickets.view.offer.OfferActivity;
 import com.allelor.scaletickets.view.offer.detail.cqg.CqgOfferDetailFragment;
 import com.allelor.scaletickets.view.offer.list.OfferListFragment;
-import com.google.android.material.navigation.NavigationView;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
@@ -78,7 +74,7 @@ public class OffersTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("ag.quarevo.scaletickets.canby", Context.MODE_PRIVATE)
                 .edit().putBoolean("is_first_app_launch", false).commit();
         open(MainActivity.class, null);
-        StartAppTest.awaitStartedActivity();
+        awaitStartedActivity();
         ScaleTicketApplication.get().getGraph().accessToken().set(TestServer.SERVER.issueToken("u-1001"));
     }
 
@@ -113,7 +109,7 @@ public class OffersTest {
         String id = confirm(screen, "Canby Main Elevator|Hoffman Farms|Corn|4.52|5,000 bu");
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         assertTrue(screen.isFinishing());
-        BaseActivity offers = open(StartAppTest.awaitStartedActivity());
+        BaseActivity offers = open(awaitStartedActivity());
         View row = row(offers, id);
         assertTrue(texts(row), texts(row).contains("Canby Main Elevator\nCommodity\nCorn\nQuantity\n5000 bu\nPrice\n4.52\nStatus\nWorking\n"));
 
@@ -133,7 +129,7 @@ public class OffersTest {
         cashBids.findViewById(R.id.btn_view_detail).performClick();
         await(() -> current(cashBids) instanceof CashBidDetailFragment && current(cashBids).requireView().findViewById(R.id.btn_make_offer) != null);
         current(cashBids).requireView().findViewById(R.id.btn_make_offer).performClick();
-        Intent intent = StartAppTest.awaitStartedActivity();
+        Intent intent = awaitStartedActivity();
         assertEquals("710101", intent.getStringExtra(CreateOffersCompat.CASH_BID_ID_KEY));
         ActivityController<DtnCreateOfferActivity> controller = start(DtnCreateOfferActivity.class, intent);
         BaseActivity screen = controller.get();
@@ -199,7 +195,7 @@ public class OffersTest {
 
     @Test
     public void aCropMissingFromTheLocationSaysSoAndLeavesNoSpinner() {
-        useSource("CQG");
+        useSource("CQG", false);
         BaseActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), CreateOfferActivity.class)
                 .putExtra(CreateOffersCompat.CROP_OFFER_KEY, "101-barley")
                 .putExtra(CreateOffersCompat.INFO_OFFER_KEY, Parcels.wrap(new LocationInfo(101, "Canby Main Elevator", null, null, null))));
@@ -251,13 +247,8 @@ public class OffersTest {
                 toolbar.getChildAt(i).performClick();
             }
         }
-        Menu drawer = ((NavigationView) offers.findViewById(R.id.nav_view)).getMenu();
-        for (int i = 0; i < drawer.size(); i++) {
-            if (drawer.getItem(i).getTitle().toString().equals("My Offers")) {
-                ((MenuBuilder) drawer).performItemAction(drawer.getItem(i), 0);
-            }
-        }
-        assertEquals(OfferActivity.class.getName(), StartAppTest.awaitStartedActivity().getComponent().getClassName());
+        TestServer.tapDrawerEntry(offers.findViewById(R.id.nav_view), "My Offers");
+        assertEquals(OfferActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
 
         row(offers, "50001").findViewById(R.id.btn_view_detail).performClick();
         String detail = detail(offers);
@@ -268,11 +259,11 @@ public class OffersTest {
     /** The intent of "make offer" on location 101's corn card in the cash bids screen, the source set first. */
     private Intent makeOfferOnCorn(String source) {
         corn(source).requireView().findViewById(R.id.btn_make_offer).performClick();
-        return StartAppTest.awaitStartedActivity();
+        return awaitStartedActivity();
     }
 
     private Fragment corn(String source) {
-        useSource(source);
+        useSource(source, false);
         BaseActivity cashBids = open(new Intent(RuntimeEnvironment.getApplication(), CashPriceActivity.class));
         RecyclerView locations = cashBids.findViewById(R.id.recycler_view);
         await(() -> locations.getChildCount() == 3);
@@ -343,13 +334,6 @@ public class OffersTest {
         return controller;
     }
 
-    private static void useSource(String source) {
-        Gson gson = ScaleTicketApplication.get().getGraph().gson();
-        JsonObject json = gson.toJsonTree(ConfigUtils.getConfig()).getAsJsonObject();
-        json.getAsJsonObject("features").addProperty("cash_bids_data_source", source);
-        ConfigUtils.setConfig(gson.fromJson(json, ApplicationMetadata.class));
-    }
-
     private static Fragment current(BaseActivity screen) {
         return screen.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
@@ -388,10 +372,6 @@ public class OffersTest {
 
     private static String content(Dialog dialog) {
         return dialog instanceof MaterialDialog ? ((MaterialDialog) dialog).getContentView().getText().toString() : "";
-    }
-
-    private static void await(java.util.function.BooleanSupplier condition) {
-        TestServer.await(condition);
     }
 
     private static void idle() {

@@ -19,7 +19,6 @@ import com.allelor.scaletickets.data.model.event.GetUserEvent;
 import com.allelor.scaletickets.data.utils.authcompat.AuthActivityCompat;
 import com.allelor.scaletickets.data.utils.authcompat.AuthServiceCompat;
 import com.allelor.scaletickets.view.MainActivity;
-import com.allelor.scaletickets.view.StartAppTest;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -97,7 +96,7 @@ public class AppAuthLoginTest {
 
         String redirect = logInOnThePage(request.toString(), "5035550123");
         assertTrue(shadowOf(webView()).getWebViewClient().shouldOverrideUrlLoading(webView(), redirect));
-        Intent main = StartAppTest.awaitStartedActivity();
+        Intent main = TestServer.awaitStartedActivity();
 
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(AuthServiceCompat.INSTANCE.getLoggedIn());

@@ -15,7 +15,6 @@ import com.allelor.scaletickets.data.model.event.GetUserEvent;
 import com.allelor.scaletickets.data.utils.authcompat.AuthActivityCompat;
 import com.allelor.scaletickets.data.utils.authcompat.AuthServiceCompat;
 import com.allelor.scaletickets.view.MainActivity;
-import com.allelor.scaletickets.view.StartAppTest;
 import com.allelor.scaletickets.view.auth.verifycode.VerifyCodeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -71,7 +70,7 @@ public class OldAuthLoginTest {
         sendCodeTo("(503) 555-0123");
         submit(AppAuthLoginTest.lastMessage("5035550123").replaceAll("\\D", ""));
 
-        assertEquals(MainActivity.class.getName(), StartAppTest.awaitStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestServer.awaitStartedActivity().getComponent().getClassName());
         ScaleTicketApplication.get().getGraph().userService().getUser();
         TestServer.await(() -> EventBus.getDefault().getStickyEvent(GetUserEvent.class) != null);
         assertEquals("u-1001", EventBus.getDefault().getStickyEvent(GetUserEvent.class).getUser().getId());
@@ -90,7 +89,7 @@ public class OldAuthLoginTest {
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
 
         submit(AppAuthLoginTest.lastMessage("dale@farm.example").replaceAll("\\D", ""));
-        Intent main = StartAppTest.awaitStartedActivity();
+        Intent main = TestServer.awaitStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 }

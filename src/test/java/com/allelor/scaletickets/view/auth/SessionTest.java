@@ -13,7 +13,6 @@ import com.allelor.scaletickets.TestServer;
 import com.allelor.scaletickets.data.utils.authcompat.AuthActivityCompat;
 import com.allelor.scaletickets.data.utils.authcompat.AuthServiceCompat;
 import com.allelor.scaletickets.view.MainActivity;
-import com.allelor.scaletickets.view.StartAppTest;
 import com.allelor.scaletickets.view.failedlogin.FailedLoginActivity;
 
 import org.junit.After;
@@ -49,7 +48,7 @@ public class SessionTest {
 
         AuthServiceCompat.INSTANCE.logout(false);
 
-        assertEquals(MainActivity.class.getName(), StartAppTest.awaitStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), TestServer.awaitStartedActivity().getComponent().getClassName());
         assertFalse(AuthServiceCompat.INSTANCE.getLoggedIn());
         assertEquals("You have been logged out.", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.get().isFinishing());
@@ -62,7 +61,7 @@ public class SessionTest {
 
         ScaleTicketApplication.get().getGraph().userService().getUser();
 
-        Intent login = StartAppTest.awaitStartedActivity();
+        Intent login = TestServer.awaitStartedActivity();
         assertEquals(AppAuthActivity.class.getName(), login.getComponent().getClassName());
         assertTrue(login.getBooleanExtra(AuthActivityCompat.EXTRA_SESSION_EXPIRED, false));
         assertFalse(AuthServiceCompat.INSTANCE.getLoggedIn());

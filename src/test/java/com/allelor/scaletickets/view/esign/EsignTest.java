@@ -1,5 +1,7 @@
 package com.allelor.scaletickets.view.esign;
 
+import static com.allelor.scaletickets.TestServer.awaitStartedActivity;
+import static com.allelor.scaletickets.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,14 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,7 +33,6 @@ import com.allelor.scaletickets.utils.ConfigUtils;
 import com.allelor.scaletickets.view.MainActivity;
 import com.allelor.scaletickets.view.esign.webview.EsignWebViewActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationView;
 
 import java.io.File;
 import java.io.IOException;
@@ -43,7 +42,6 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -91,15 +89,8 @@ public class EsignTest {
     @Test
     public void theDrawerOpensTheServersContractsSplitIntoUnsignedAndSigned() {
         main.get().openDrawer();
-        NavigationView drawer = main.get().findViewById(R.id.nav_view);
-        for (int i = 0; i < drawer.getMenu().size(); i++) {
-            MenuItem item = drawer.getMenu().getItem(i);
-            if ("E-Sign".contentEquals(item.getTitle())) {
-                ((MenuItemImpl) item).invoke();
-            }
-        }
-        open(awaitStarted(intent -> intent.getComponent() != null
-                && intent.getComponent().getClassName().equals(EsignActivity.class.getName())));
+        TestServer.tapDrawerEntry(main.get().findViewById(R.id.nav_view), "E-Sign");
+        open(awaitStartedActivity(EsignActivity.class));
 
         String unsigned = texts(page(0)), signed = texts(page(1));
         assertTrue(unsigned, unsigned.contains("Corn cash sale, 5,000 bu, October delivery\nContract #2001\nSign"));
@@ -124,7 +115,7 @@ public class EsignTest {
         open(null);
         row(page(0), "Contract #2001").performClick();
 
-        Intent chooser = awaitStarted(intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
+        Intent chooser = awaitStartedActivity(intent -> Intent.ACTION_CHOOSER.equals(intent.getAction()));
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
@@ -222,8 +213,7 @@ public class EsignTest {
     /** Taps the row's sign button and opens the signing screen it starts; gives the page it loads. */
     private String startSigning(String contractNumber) {
         row(page(0), contractNumber).findViewById(R.id.btn_sign).performClick();
-        Intent signing = awaitStarted(intent -> intent.getComponent() != null
-                && intent.getComponent().getClassName().equals(EsignWebViewActivity.class.getName()));
+        Intent signing = awaitStartedActivity(EsignWebViewActivity.class);
         web = Robolectric.buildActivity(EsignWebViewActivity.class, signing).setup();
         return shadowOf((WebView) web.get().findViewById(R.id.web_view)).getLastLoadedUrl();
     }
@@ -262,20 +252,6 @@ public class EsignTest {
         return file;
     }
 
-    private static Intent awaitStarted(Predicate<Intent> wanted) {
-        Intent[] found = new Intent[1];
-        TestServer.await(() -> {
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (wanted.test(next)) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return found[0];
-    }
-
     /** The row of the page that shows the text. */
     private static View row(ViewGroup page, String text) {
         for (int i = 0; i < page.getChildCount(); i++) {
@@ -289,20 +265,5 @@ public class EsignTest {
             }
         }
         return null;
-    }
-
-    /** The visible texts of the view, one a line. */
-    private static String texts(View view) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return "";
-        }
-        StringBuilder texts = new StringBuilder();
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts.toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.allelor.scaletickets.view.futures;
 
+import static com.allelor.scaletickets.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -10,13 +11,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -43,7 +42,6 @@ import com.allelor.scaletickets.view.custom.ExpandableFutureView;
 import com.allelor.scaletickets.view.custom.FutureCropRowView;
 import com.allelor.scaletickets.view.futures.detail.FutureDetailFragment;
 import com.allelor.scaletickets.view.futures.list.FutureListFragment;
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -61,7 +59,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -108,25 +105,11 @@ public class FuturesTest {
                 .findFragmentById(R.id.frame_container);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theDrawerOpensEachCropsContractsWithTheServersPrices() {
         main.get().openDrawer();
-        Menu drawer = ((NavigationView) main.get().findViewById(R.id.nav_view)).getMenu();
-        for (int i = 0; i < drawer.size(); i++) {
-            if ("Futures".contentEquals(drawer.getItem(i).getTitle())) {
-                ((MenuItemImpl) drawer.getItem(i)).invoke();
-            }
-        }
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (!FuturesActivity.class.getName().equals(intent.getComponent().getClassName()));
-
-        Activity futures = start(FuturesActivity.class, intent);
+        TestServer.tapDrawerEntry(main.get().findViewById(R.id.nav_view), "Futures");
+        Activity futures = start(FuturesActivity.class, TestServer.awaitStartedActivity(FuturesActivity.class));
         RecyclerView list = futuresList(futures);
 
         assertEquals("Futures", ((Toolbar) futures.findViewById(R.id.toolbar)).getTitle());
@@ -175,17 +158,14 @@ public class FuturesTest {
     }
 
     @Test
-    public void pullToRefreshReloadsTheList() throws ReflectiveOperationException {
+    public void pullToRefreshReloadsTheList() {
         Activity futures = start(FuturesActivity.class, null);
         futuresList(futures);
         FutureListFragment fragment = listFragment(futures);
         Object before = fragment.presenter.futureCrops;
         SwipeRefreshLayout swipe = futures.findViewById(R.id.swipe_refresh);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
 
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        TestServer.pullToRefresh(swipe);
         TestServer.await(() -> !swipe.isRefreshing());
 
         assertNotSame(before, fragment.presenter.futureCrops);

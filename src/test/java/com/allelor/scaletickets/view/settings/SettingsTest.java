@@ -1,5 +1,6 @@
 package com.allelor.scaletickets.view.settings;
 
+import static com.allelor.scaletickets.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -158,7 +159,7 @@ public class SettingsTest {
         assertEquals(View.GONE, signedOut.findViewById(R.id.container_other).getVisibility());
 
         ScaleTicketApplication.get().getGraph().accessToken().set(token);
-        View settings = openSettings();
+        View settings = settingsFromDrawer();
         assertEquals(View.VISIBLE, settings.findViewById(R.id.container_partners_and_features).getVisibility());
         settings.findViewById(R.id.container_rain_and_hail).performClick();
 
@@ -279,7 +280,13 @@ public class SettingsTest {
     /** Settings as a user reaches it: the launcher opens the first feature, whose drawer lists Settings last. */
     private View openSettings() {
         loadConfig();
-        NavDrawerActivity feature = open(CashPriceActivity.class, nextStarted());
+        open(CashPriceActivity.class, nextStarted());
+        return settingsFromDrawer();
+    }
+
+    /** Settings opened (anew) from the drawer of the feature screen in front. */
+    private View settingsFromDrawer() {
+        NavDrawerActivity feature = (NavDrawerActivity) opened.get(opened.size() - 1).get();
         feature.openDrawer();
         Menu menu = ((NavigationView) feature.findViewById(R.id.nav_view)).getMenu();
         assertEquals("Settings", menu.getItem(menu.size() - 1).getTitle().toString());
@@ -306,10 +313,6 @@ public class SettingsTest {
 
     private static View shown(FragmentActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container).requireView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static Intent nextStarted() {

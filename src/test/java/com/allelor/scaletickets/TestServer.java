@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -66,6 +67,15 @@ public final class TestServer {
         ConfigUtils.setConfig(null);
         ScaleTicketApplication.setUser(null);
         AuthServiceCompat.INSTANCE.setUseOldAuthentication(false);
+    }
+
+    /** Points the app at a local port that nothing listens on, so that its calls fail until freshApp. */
+    public static void serverDown() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty(NetworkModule.API_URL_PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's calls answer on it). */

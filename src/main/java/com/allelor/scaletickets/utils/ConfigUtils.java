@@ -157,9 +157,9 @@ public class ConfigUtils {
                     return R.string.title_futures;
                 case PREPAIDS:
                     // Only the exact version string "1.1.0" selects the v110 title. Any other
-                    // version, including null, selects v100. This case calls getFeatureItem(), so
-                    // it needs a set config and a non-null prepaid feature item.
-                    if ("1.1.0".equals(getFeatureItem().getVersion())) {
+                    // version, including null or no prepaid feature item, selects v100. This case
+                    // calls getFeatureItem(), so it needs a set config.
+                    if (getFeatureItem() != null && "1.1.0".equals(getFeatureItem().getVersion())) {
                         return R.string.title_prepaid_contracts_v110;
                     } else {
                         return R.string.title_prepaid_contracts_v100;

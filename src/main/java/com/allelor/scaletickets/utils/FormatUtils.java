@@ -99,6 +99,10 @@ public class FormatUtils {
     }
 
     public static String priceFormatOrDash(Double value) {
+        if (value == null) {
+            return "-";
+        }
+
         DecimalFormat df = new DecimalFormat("#0.00");
         df.setRoundingMode(RoundingMode.HALF_UP);
         return df.format(value);
@@ -166,6 +170,10 @@ public class FormatUtils {
     }
 
     public static String futurePriceFormat(Double value) {
+        if (value == null) {
+            return "-";
+        }
+
         DecimalFormat df = new DecimalFormat("#0.0000");
         df.setRoundingMode(RoundingMode.HALF_UP);
 

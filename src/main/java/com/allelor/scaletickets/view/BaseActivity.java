@@ -106,6 +106,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         switch (requestCode) {
             // Only this request code is handled here. Any other code goes to super alone.
             case REQUEST_CODE_LOCATIONS:
+                // A recreated activity has no callback: the one that asked went with the old
+                // instance.
+                if (callback == null) {
+                    break;
+                }
                 // An empty grantResults, as when the prompt is cancelled, is treated as denied.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     callback.permissionGranted();

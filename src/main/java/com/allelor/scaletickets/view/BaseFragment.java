@@ -179,12 +179,13 @@ public abstract class BaseFragment extends Fragment {
 
     public void showSnackbarError(String errorMsg) {
         // The retry action calls the subclass's retry().
-        Snackbar
+        // Kept so that onDestroyView can dismiss it.
+        snackbar = Snackbar
                 .make(getView(),
                         errorMsg, Snackbar.LENGTH_LONG)
                 .setActionTextColor(getResources().getColor(R.color.snackbar_action))
-                .setAction(R.string.snackbar_retry, view -> retry())
-                .show();
+                .setAction(R.string.snackbar_retry, view -> retry());
+        snackbar.show();
     }
 
     public final void hideKeyboard(View view) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.allelor.scaletickets.data.model.ApplicationMetadata;
 import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import org.junit.After;
@@ -33,5 +34,8 @@ public class ConfigUtilsTest {
         assertEquals("Prepaid Contracts", ConfigUtils.getTitleForFeature(ConfigUtils.Feature.PREPAIDS));
         assertEquals("Other", ConfigUtils.getTitleForFeature(ConfigUtils.Feature.OTHER));
         assertEquals("work_order", ConfigUtils.Feature.WORK_ORDER.getKey());
+
+        ConfigUtils.setConfig(new Gson().fromJson("{\"features\":{}}", ApplicationMetadata.class));
+        assertEquals("Prepaids", ConfigUtils.getTitleForFeature(ConfigUtils.Feature.PREPAIDS));
     }
 }

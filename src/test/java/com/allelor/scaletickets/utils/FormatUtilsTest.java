@@ -50,6 +50,8 @@ public class FormatUtilsTest {
         assertEquals("-0.13", FormatUtils.signedPriceFormat("-0.125"));
         assertEquals("4.23", FormatUtils.offerPriceFormat("4.239"));
         assertEquals("4.24", FormatUtils.priceFormatOrDash(4.239));
+        assertEquals("-", FormatUtils.priceFormatOrDash((Double) null));
+        assertEquals("-", FormatUtils.futurePriceFormat((Double) null));
         assertEquals("3.1235", FormatUtils.futurePriceFormat("3.12345"));
         assertEquals("-", FormatUtils.futurePriceFormat("", true));
         assertEquals("0.0312", FormatUtils.changeFormat(0.03125));

@@ -246,7 +246,8 @@ public class AppAuthActivity extends BaseActivity implements IAppAuthWebViewList
 
     private void startSmsReceiver() {
         IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-        registerReceiver(broadcastReceiver, intentFilter);
+        // Only Play services, holding SEND_PERMISSION, can deliver the consent intent.
+        registerReceiver(broadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
         // A null sender means a message from any number can trigger the consent prompt.
         SmsRetriever.getClient(this).startSmsUserConsent(null);
     }

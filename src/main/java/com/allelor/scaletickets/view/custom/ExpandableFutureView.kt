@@ -48,7 +48,7 @@ class ExpandableFutureView @JvmOverloads constructor(
         tv_low.text = FormatUtils.futurePriceFormat(future.low)
         tv_last.text = FormatUtils.futurePriceFormat(future.last)
         tv_collapsed_last.text = FormatUtils.futurePriceFormat(future.last, true)
-        tv_close.text = FormatUtils.changeFormat(future.close)
+        tv_close.text = FormatUtils.futurePriceFormat(future.close)
         tv_change.text = FormatUtils.changeFormat(future.change)
         tv_collapsed_change.text = FormatUtils.changeFormat(future.change)
 

@@ -49,6 +49,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
         // onMakeOffer, so the callback has to handle that case.
         if (!isUserLoggedIn) {
             btn_make_offer.alpha = .5f
+        } else {
+            btn_make_offer.alpha = 1f
         }
 
         // Clearing first lets setup run again without duplicating rows. There is one row per bid,

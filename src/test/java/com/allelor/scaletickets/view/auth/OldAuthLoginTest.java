@@ -14,7 +14,9 @@ import com.allelor.scaletickets.TestServer;
 import com.allelor.scaletickets.data.model.event.GetUserEvent;
 import com.allelor.scaletickets.data.utils.authcompat.AuthActivityCompat;
 import com.allelor.scaletickets.data.utils.authcompat.AuthServiceCompat;
+import com.allelor.scaletickets.modules.NetworkModule;
 import com.allelor.scaletickets.view.MainActivity;
+import com.allelor.scaletickets.view.auth.sendcode.SendCodeFragment;
 import com.allelor.scaletickets.view.auth.verifycode.VerifyCodeFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -91,5 +93,22 @@ public class OldAuthLoginTest {
         submit(AppAuthLoginTest.lastMessage("dale@farm.example").replaceAll("\\D", ""));
         Intent main = TestServer.awaitStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+    }
+
+    @Test
+    public void afterAFailedResendTheCodeScreenGoesBackForTheNumber() {
+        for (int button : new int[]{R.id.tv_resend, R.id.btn_submit}) {
+            sendCodeTo("(503) 555-0123");
+            VerifyCodeFragment verify = (VerifyCodeFragment) login.get().getSupportFragmentManager()
+                    .findFragmentById(R.id.frame_container);
+            TestServer.serverDown();
+            login.get().findViewById(R.id.tv_resend).performClick();
+            TestServer.await(() -> verify.progressDialog == null);
+            System.setProperty(NetworkModule.API_URL_PROPERTY, TestServer.SERVER.url());
+
+            type(R.id.et_verify_code, "1", button);
+            TestServer.await(() -> login.get().getSupportFragmentManager()
+                    .findFragmentById(R.id.frame_container) instanceof SendCodeFragment);
+        }
     }
 }

@@ -211,6 +211,16 @@ public class FuturesTest {
     }
 
     @Test
+    public void theCloseRoundsLikeThePrices() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        ExpandableFutureView contract = new ExpandableFutureView(context);
+        contract.setup(new ExpandableViewCoupler<>(
+                new CqgFuture(null, null, null, null, "5.03125", null, "5.03125", null, null, null, null), false), () -> null);
+        assertEquals("5.0313", text(contract, R.id.tv_last));
+        assertEquals("5.0313", text(contract, R.id.tv_close));
+    }
+
+    @Test
     public void aContractKeepsItsExpandedStateWhenItsRowIsReused() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         ExpandableViewCoupler<IFuture> expanded = new ExpandableViewCoupler<>(new CqgFuture(), false);

@@ -68,6 +68,11 @@ public class VerifyCodePresenter extends BasePresenter {
 
     public void verifyCode(String verifyCode) {
         if (validate(verifyCode)) {
+            // A failed send clears the stored target, so as in init the screen goes back.
+            if (sendCodePref.get() == null) {
+                view.goBack();
+                return;
+            }
             view.showProgress();
             // Only an empty code is rejected. A stored e-mail is sent as typed; a phone number is
             // reduced to digits, for example "(555) 123-4567" becomes "5551234567".
@@ -80,6 +85,10 @@ public class VerifyCodePresenter extends BasePresenter {
     }
 
     public void resendCode() {
+        if (sendCodePref.get() == null) {
+            view.goBack();
+            return;
+        }
         view.showProgress();
         String send = sendCodePref.get();
 

@@ -142,10 +142,10 @@ class CashBidDetailFragment : BaseFragment(), ICashBidDetailView {
     }
 
     override fun showSnackbarError(message: String) {
-        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
             .setActionTextColor(resources.getColor(R.color.snackbar_action))
             .setAction(R.string.snackbar_retry) { presenter.retry() }
-            .show()
+        snackbar.show()
     }
 
     override fun showNoAccountsDialog() {

@@ -147,11 +147,12 @@ class CashBidListFragment : BaseFragment(), ICashBidListView {
     }
 
     override fun showSnackbarError(message: String) {
-        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
             .setActionTextColor(resources.getColor(R.color.snackbar_action))
             .setAction(R.string.snackbar_retry) {
                 presenter.retry()
-            }.show()
+            }
+        snackbar.show()
     }
 
     override fun bindLocationFavorited(isFavorite: Boolean) {

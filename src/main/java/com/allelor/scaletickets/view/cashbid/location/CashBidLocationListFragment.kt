@@ -89,9 +89,10 @@ class CashBidLocationListFragment : BaseFragment(), ICashBidLocationListView {
     }
 
     override fun showSnackbarError(message: String) {
-        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
             .setActionTextColor(resources.getColor(R.color.snackbar_action))
-            .setAction(R.string.snackbar_retry) { presenter.retry() }.show()
+            .setAction(R.string.snackbar_retry) { presenter.retry() }
+        snackbar.show()
     }
 
     override fun onDestroy() {

@@ -51,7 +51,7 @@ public class FailedLoginFragment extends BaseFragment implements IFailedLoginVie
    * back on submit.
    */
   private String selectedLocation;
-  private List<ConfigLocation> locations;
+  private List<ConfigLocation> locations = new ArrayList<>();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {

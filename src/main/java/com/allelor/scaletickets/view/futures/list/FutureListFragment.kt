@@ -99,12 +99,13 @@ class FutureListFragment : BaseFragment(), IFutureListView {
     }
 
     override fun showSnackbarError(message: String) {
-        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
             .setActionTextColor(resources.getColor(R.color.snackbar_action))
             .setAction(R.string.snackbar_retry) {
                 // Retrying loads again with the progress indicator shown.
                 presenter.retry()
-            }.show()
+            }
+        snackbar.show()
     }
 
     private fun setupToolbar() {

@@ -60,4 +60,18 @@ public class FailedLoginTest {
                 .getBoolean("submitted_request_contact", false));
         form.pause();
     }
+
+    @Test
+    public void withoutTheCompanyTheLocationListOpensEmpty() {
+        TestServer.freshApp();
+        TestServer.serverDown();
+        ActivityController<FailedLoginActivity> form = Robolectric.buildActivity(FailedLoginActivity.class).setup();
+        FailedLoginFragment fragment = (FailedLoginFragment) form.get().getSupportFragmentManager()
+                .findFragmentById(R.id.frame_container);
+        TestServer.await(() -> fragment.progressDialog == null);
+
+        fragment.requireView().findViewById(R.id.container_location).performClick();
+        assertEquals(0, ((MaterialDialog) ShadowDialog.getLatestDialog()).getItems().size());
+        form.pause();
+    }
 }

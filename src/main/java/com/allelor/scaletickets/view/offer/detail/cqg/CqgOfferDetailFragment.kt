@@ -88,11 +88,12 @@ class CqgOfferDetailFragment : BaseFragment(), ICqgOfferDetailView {
     override fun getPresenter(): IBasePresenter = presenter
 
     override fun showSnackbarError(message: String) {
-        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
+        snackbar = Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG)
                 .setActionTextColor(resources.getColor(R.color.snackbar_action))
                 .setAction(R.string.snackbar_retry) {
                     presenter.retry()
-                }.show()
+                }
+        snackbar.show()
     }
 
     override fun bindOffer(offer: CqgOffer) {

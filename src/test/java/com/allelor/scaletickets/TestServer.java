@@ -56,7 +56,7 @@ public final class TestServer {
     public static void freshApp() {
         // Test classes with another Robolectric configuration run in a sandbox of their own, with a server of
         // their own: the app is pointed at this one's.
-        System.setProperty(NetworkModule.API_URL_PROPERTY, SERVER.url());
+        serverUp();
         try {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
@@ -69,7 +69,12 @@ public final class TestServer {
         AuthServiceCompat.INSTANCE.setUseOldAuthentication(false);
     }
 
-    /** Points the app at a local port that nothing listens on, so that its calls fail until freshApp. */
+    /** Points the app at this server. */
+    public static void serverUp() {
+        System.setProperty(NetworkModule.API_URL_PROPERTY, SERVER.url());
+    }
+
+    /** Points the app at a local port that nothing listens on, so that its calls fail until serverUp or freshApp. */
     public static void serverDown() {
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty(NetworkModule.API_URL_PROPERTY, "http://127.0.0.1:" + socket.getLocalPort() + "/");

@@ -14,7 +14,6 @@ import com.allelor.scaletickets.TestServer;
 import com.allelor.scaletickets.data.model.event.GetUserEvent;
 import com.allelor.scaletickets.data.utils.authcompat.AuthActivityCompat;
 import com.allelor.scaletickets.data.utils.authcompat.AuthServiceCompat;
-import com.allelor.scaletickets.modules.NetworkModule;
 import com.allelor.scaletickets.view.MainActivity;
 import com.allelor.scaletickets.view.auth.sendcode.SendCodeFragment;
 import com.allelor.scaletickets.view.auth.verifycode.VerifyCodeFragment;
@@ -104,7 +103,7 @@ public class OldAuthLoginTest {
             TestServer.serverDown();
             login.get().findViewById(R.id.tv_resend).performClick();
             TestServer.await(() -> verify.progressDialog == null);
-            System.setProperty(NetworkModule.API_URL_PROPERTY, TestServer.SERVER.url());
+            TestServer.serverUp();
 
             type(R.id.et_verify_code, "1", button);
             TestServer.await(() -> login.get().getSupportFragmentManager()

@@ -148,7 +148,7 @@ public class DateUtils {
     }
 
     @Nullable
-    public static String parseDateTimeString(@Nullable DateTime dateTime) {
+    public static String formatDateTime(@Nullable DateTime dateTime) {
         if (dateTime == null) {
             return null;
         }

@@ -294,12 +294,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void initializeNotify() {
         // The token can be null before FCM has issued one, and then no registration is attempted.
-        String push = FirebaseInstanceId.getInstance().getToken();
+        String pushToken = FirebaseInstanceId.getInstance().getToken();
 
-        if (push != null) {
+        if (pushToken != null) {
             try {
                 NotifyManager.get().registerForPush(
-                        push, "fcm", null, null);
+                        pushToken, "fcm", null, null);
             } catch (RuntimeException e) {
                 Timber.e("MainActivity > initializeNotify() > " + e.getMessage());
             }

@@ -1,13 +1,12 @@
 package com.quarevo.pricepicker.model
 
 /**
- * All values are Ints passed straight to view sizing and setBackgroundColor; trackWidth is applied
- * as the track view's height.
+ * All values are Ints passed straight to view sizing and setBackgroundColor.
  */
 internal data class TrackSegmentStyle(
     val longNotchHeight: Int,
     val shortNotchHeight: Int,
-    val trackWidth: Int,
+    val trackHeight: Int,
     val notchWidth: Int,
     val notchIntervalWidth: Int,
     val longNotchColor: Int,

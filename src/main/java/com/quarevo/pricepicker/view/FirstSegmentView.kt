@@ -53,7 +53,7 @@ internal class FirstSegmentView @JvmOverloads constructor(
             )
         }
         findViewById<View>(R.id.v_track).apply {
-            setHeight(trackSegmentStyle.trackWidth)
+            setHeight(trackSegmentStyle.trackHeight)
         }
     }
 }

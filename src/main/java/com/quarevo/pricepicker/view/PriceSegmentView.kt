@@ -69,7 +69,7 @@ internal class PriceSegmentView @JvmOverloads constructor(
             )
         }
         findViewById<View>(R.id.v_track).apply {
-            setHeight(trackSegmentStyle.trackWidth)
+            setHeight(trackSegmentStyle.trackHeight)
         }
     }
 }

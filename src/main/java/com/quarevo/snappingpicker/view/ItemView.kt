@@ -51,25 +51,23 @@ class ItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         tv_second_label.text = item.secondLabel
         tv_symbol.text = item.symbol
 
-        // this@with is true when this row is the selected one.
-        with (selectedIndex == position) {
-            val defaultCornerRadius = 5f
-            // densityDpi / 160, e.g. 480 dpi gives 3.0.
-            val screenDensity = Resources.getSystem().displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()
-            // Stroke width (and selected corner radius) scale with screen density
-            val cornerRadius = 5 * (screenDensity /2)
-            val drawable = GradientDrawable().apply {
-                // At density 3, 5 * 1.5 = 7.5 rounds to 8 px. Unselected rows keep a fixed 5 px
-                // radius.
-                setCornerRadius(if(this@with) cornerRadius.roundToInt().toFloat() else defaultCornerRadius)
-                setStroke(cornerRadius.roundToInt(),
-                    if(this@with) highlightColor ?: ContextCompat.getColor(context, android.R.color.transparent) else  defaultColor ?: ContextCompat.getColor(context, android.R.color.transparent) )
-            }
-            vg_container.background = drawable
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                card_view.outlineAmbientShadowColor = if (this@with) highlightColor ?: ContextCompat.getColor(context, R.color.defaultOutlineAmbientShadowColor)else ContextCompat.getColor(context,  R.color.defaultOutlineAmbientShadowColor)
-                card_view.outlineSpotShadowColor = if (this@with) highlightColor ?: ContextCompat.getColor(context,  R.color.defaultOutlineSpotShadowColor) else ContextCompat.getColor(context,  R.color.defaultOutlineSpotShadowColor)
-            }
+        val isSelected = selectedIndex == position
+        val defaultCornerRadius = 5f
+        // densityDpi / 160, e.g. 480 dpi gives 3.0.
+        val screenDensity = Resources.getSystem().displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT.toFloat()
+        // Stroke width (and selected corner radius) scale with screen density
+        val cornerRadius = 5 * (screenDensity /2)
+        val drawable = GradientDrawable().apply {
+            // At density 3, 5 * 1.5 = 7.5 rounds to 8 px. Unselected rows keep a fixed 5 px
+            // radius.
+            setCornerRadius(if(isSelected) cornerRadius.roundToInt().toFloat() else defaultCornerRadius)
+            setStroke(cornerRadius.roundToInt(),
+                if(isSelected) highlightColor ?: ContextCompat.getColor(context, android.R.color.transparent) else  defaultColor ?: ContextCompat.getColor(context, android.R.color.transparent) )
+        }
+        vg_container.background = drawable
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            card_view.outlineAmbientShadowColor = if (isSelected) highlightColor ?: ContextCompat.getColor(context, R.color.defaultOutlineAmbientShadowColor)else ContextCompat.getColor(context,  R.color.defaultOutlineAmbientShadowColor)
+            card_view.outlineSpotShadowColor = if (isSelected) highlightColor ?: ContextCompat.getColor(context,  R.color.defaultOutlineSpotShadowColor) else ContextCompat.getColor(context,  R.color.defaultOutlineSpotShadowColor)
         }
         // The position is captured at bind time, so the row reports a stale index until it is
         // rebound.

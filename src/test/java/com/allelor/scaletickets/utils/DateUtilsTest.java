@@ -38,7 +38,7 @@ public class DateUtilsTest {
     public void isoDateTimesKeepTheirOffsetAndPrintBack() {
         DateTime parsed = DateUtils.parseDateTime("2024-05-01T14:30:00-05:00");
         assertEquals(DateTimeZone.forOffsetHours(-5), parsed.getZone());
-        assertEquals("2024-05-01T14:30:00.000-05:00", DateUtils.parseDateTimeString(parsed));
+        assertEquals("2024-05-01T14:30:00.000-05:00", DateUtils.formatDateTime(parsed));
         assertNull(DateUtils.parseDateTime("May 1st"));
     }
 

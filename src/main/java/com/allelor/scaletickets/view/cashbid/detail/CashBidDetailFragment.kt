@@ -119,16 +119,16 @@ class CashBidDetailFragment : BaseFragment(), ICashBidDetailView {
     }
 
     override fun navigateToNewOffer(
-        cashBid: String,
-        crop: String,
+        cashBidId: String,
+        cropId: String,
         info: LocationInfo,
         isLoggedIn: Boolean
     ) {
         if (isLoggedIn) {
             CreateOffersCompat.startNewCreateOffersInstance(
                 requireActivity() as BaseActivity,
-                cashBid,
-                crop,
+                cashBidId,
+                cropId,
                 info
             )
         } else {

@@ -11,9 +11,6 @@ interface ICashBidDetailView : IBaseView {
      * user picks.
      */
     fun bindCashBids(cashBids: List<ICashBid>, dateTime: DateTime, isLoggedIn: Boolean, onMakeNewOffer: (cashBid: ICashBid) -> Unit)
-    /**
-     * The bid and the crop are passed by their string ids.
-     */
-    fun navigateToNewOffer(cashBid: String, crop: String, info: LocationInfo, isLoggedIn: Boolean)
+    fun navigateToNewOffer(cashBidId: String, cropId: String, info: LocationInfo, isLoggedIn: Boolean)
     fun showNoAccountsDialog()
 }

@@ -126,17 +126,17 @@ class CashBidListFragment : BaseFragment(), ICashBidListView {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).isRefreshing = false
     }
 
-    override fun navigateToNewOffer(crop: String, info: LocationInfo, isLoggedIn: Boolean) {
+    override fun navigateToNewOffer(cropId: String, locationInfo: LocationInfo, isLoggedIn: Boolean) {
         // Users who are not logged in get a login prompt instead of the offer screen.
         if (isLoggedIn) {
-            CreateOffersCompat.startNewCreateOffersInstance(requireActivity() as BaseActivity, null, crop, info)
+            CreateOffersCompat.startNewCreateOffersInstance(requireActivity() as BaseActivity, null, cropId, locationInfo)
         } else {
             showLoginDialog()
         }
     }
 
-    override fun navigateToDetail(crop: ICrop, info: LocationInfo) {
-        val fragment = CashBidDetailFragment.newInstance(crop, info)
+    override fun navigateToDetail(crop: ICrop, locationInfo: LocationInfo) {
+        val fragment = CashBidDetailFragment.newInstance(crop, locationInfo)
         // The detail screen is not started here. A subscriber to StartFragmentEvent on the default
         // bus performs the transaction.
         EventBus.getDefault().post(StartFragmentEvent(fragment))
@@ -244,10 +244,10 @@ class CashBidListFragment : BaseFragment(), ICashBidListView {
          */
         private const val CONFIG_LOCATION_KEY = "CONFIG_LOCATION_KEY"
 
-        fun newInstance(locationInfo: ConfigLocation): CashBidListFragment {
+        fun newInstance(configLocation: ConfigLocation): CashBidListFragment {
             val fragment = CashBidListFragment()
             val bundle = Bundle().apply {
-                putParcelable(CONFIG_LOCATION_KEY, Parcels.wrap(locationInfo))
+                putParcelable(CONFIG_LOCATION_KEY, Parcels.wrap(configLocation))
             }
             fragment.arguments = bundle
             return fragment

@@ -83,14 +83,14 @@ class CashBidListPresenter @Inject constructor(
 
                 // Each callback captures this location and converts it with toLocationInfo() on
                 // every tap, not up front.
-                val onMakeOfferCallback: (ICrop) -> Unit = { c ->
+                val onMakeOfferCallback: (ICrop) -> Unit = { crop ->
                     onMakeOffer(
-                        c, location.toLocationInfo()
+                        crop, location.toLocationInfo()
                     )
                 }
-                val onCropSelectedCallback: (ICrop) -> Unit = { c ->
+                val onCropSelectedCallback: (ICrop) -> Unit = { crop ->
                     onCropSelected(
-                        c, location.toLocationInfo()
+                        crop, location.toLocationInfo()
                     )
                 }
                 view.bindCrops(location.crops, event.meta!!.lastUpdated, isLoggedIn(), onMakeOfferCallback, onCropSelectedCallback)

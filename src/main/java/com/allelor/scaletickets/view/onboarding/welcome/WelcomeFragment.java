@@ -49,7 +49,7 @@ public class WelcomeFragment extends BaseFragment implements IWelcomeView {
     @BindViews({R.id.tv_login_continue,R.id.tv_no_login_continue,R.id.btn_welcome_login})
     List<View> noAuthViewsToHide;
 
-    @CompletedOnboarding @Inject BooleanPreference isOnboarding;
+    @CompletedOnboarding @Inject BooleanPreference completedOnboarding;
 
     @OnClick(R.id.btn_welcome_continue)
     public void onContinueToAppClicked() {

@@ -23,11 +23,11 @@ public final class WelcomeFragment_MembersInjector implements MembersInjector<We
 
   private final Provider<AnalyticsEvents> analyticsEventsProvider;
 
-  private final Provider<BooleanPreference> isOnboardingProvider;
+  private final Provider<BooleanPreference> completedOnboardingProvider;
 
   /**
    * Two BooleanPreference providers share a type, so argument order alone separates
-   * submittedRequestContact from isOnboarding. Swapping them compiles but injects the wrong
+   * submittedRequestContact from completedOnboarding. Swapping them compiles but injects the wrong
    * preference.
    */
   public WelcomeFragment_MembersInjector(
@@ -35,12 +35,12 @@ public final class WelcomeFragment_MembersInjector implements MembersInjector<We
       Provider<BooleanPreference> submittedRequestContactProvider,
       Provider<WelcomePresenter> presenterProvider,
       Provider<AnalyticsEvents> analyticsEventsProvider,
-      Provider<BooleanPreference> isOnboardingProvider) {
+      Provider<BooleanPreference> completedOnboardingProvider) {
     this.trackerProvider = trackerProvider;
     this.submittedRequestContactProvider = submittedRequestContactProvider;
     this.presenterProvider = presenterProvider;
     this.analyticsEventsProvider = analyticsEventsProvider;
-    this.isOnboardingProvider = isOnboardingProvider;
+    this.completedOnboardingProvider = completedOnboardingProvider;
   }
 
   public static MembersInjector<WelcomeFragment> create(
@@ -48,13 +48,13 @@ public final class WelcomeFragment_MembersInjector implements MembersInjector<We
       Provider<BooleanPreference> submittedRequestContactProvider,
       Provider<WelcomePresenter> presenterProvider,
       Provider<AnalyticsEvents> analyticsEventsProvider,
-      Provider<BooleanPreference> isOnboardingProvider) {
+      Provider<BooleanPreference> completedOnboardingProvider) {
     return new WelcomeFragment_MembersInjector(
         trackerProvider,
         submittedRequestContactProvider,
         presenterProvider,
         analyticsEventsProvider,
-        isOnboardingProvider);
+        completedOnboardingProvider);
   }
 
   @Override
@@ -65,7 +65,7 @@ public final class WelcomeFragment_MembersInjector implements MembersInjector<We
         instance, submittedRequestContactProvider.get());
     injectPresenter(instance, presenterProvider.get());
     injectAnalyticsEvents(instance, analyticsEventsProvider.get());
-    injectIsOnboarding(instance, isOnboardingProvider.get());
+    injectCompletedOnboarding(instance, completedOnboardingProvider.get());
   }
 
   /**
@@ -80,8 +80,8 @@ public final class WelcomeFragment_MembersInjector implements MembersInjector<We
     instance.analyticsEvents = analyticsEvents;
   }
 
-  public static void injectIsOnboarding(
-      WelcomeFragment instance, BooleanPreference isOnboarding) {
-    instance.isOnboarding = isOnboarding;
+  public static void injectCompletedOnboarding(
+      WelcomeFragment instance, BooleanPreference completedOnboarding) {
+    instance.completedOnboarding = completedOnboarding;
   }
 }

@@ -51,7 +51,7 @@ public class SettingsPresenter extends BasePresenter {
             }
 
             if (company == null) {
-                getLocation();
+                getCompanies();
             } else {
                 showCompany();
             }
@@ -59,7 +59,7 @@ public class SettingsPresenter extends BasePresenter {
             user = null;
 
             showPhone();
-            getLocation();
+            getCompanies();
         }
 
         showRainAndHail();
@@ -127,7 +127,7 @@ public class SettingsPresenter extends BasePresenter {
         userService.getUser();
     }
 
-    private void getLocation() {
+    private void getCompanies() {
         view.showProgress();
         userService.getCompanies();
     }

@@ -34,14 +34,14 @@ public class CqgConfirmOfferPresenter extends BasePresenter {
   /**
    * Call before the others. It stores the offer and location, then binds the offer to the view.
    */
-  public void start(String type, DtnOffer offer, ConfigLocation configLocation) {
+  public void start(String locationName, DtnOffer offer, ConfigLocation configLocation) {
     this.offer = offer;
     this.configLocation = configLocation;
-    showProposedOffer(type, offer);
+    showProposedOffer(locationName, offer);
   }
 
-  private void showProposedOffer(String type, DtnOffer offer) {
-    view.bindOffer(type, offer);
+  private void showProposedOffer(String locationName, DtnOffer offer) {
+    view.bindOffer(locationName, offer);
   }
 
   public void onOfferConfirmed(Parcelable makeOffer) {

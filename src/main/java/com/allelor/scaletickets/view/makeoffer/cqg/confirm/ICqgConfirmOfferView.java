@@ -8,7 +8,7 @@ import com.allelor.scaletickets.view.IBaseView;
  * submission.
  */
 public interface ICqgConfirmOfferView extends IBaseView {
-    void bindOffer(String type, DtnOffer offer);
+    void bindOffer(String locationName, DtnOffer offer);
     void lockConfirmButton();
     void unlockConfirm();
     void showSuccessfulOfferSubmission(long id);

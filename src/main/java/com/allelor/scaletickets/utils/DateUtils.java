@@ -108,7 +108,7 @@ public class DateUtils {
         }
 
         try {
-            org.joda.time.format.DateTimeFormatter parser = ISODateTimeFormat.dateTimeParser();
+            DateTimeFormatter parser = ISODateTimeFormat.dateTimeParser();
             // Accepts a bare date as well as a full date-time. The parsed instant is moved to the
             // device zone before printing, so the output shows local wall time, not the string's
             // own offset.

@@ -2,6 +2,7 @@ package com.allelor.scaletickets.utils;
 
 import com.allelor.scaletickets.ScaleTicketApplication;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -19,7 +20,7 @@ public class JsonUtil {
     }
 
     private static byte[] readAll(InputStream input) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int read = input.read(buffer); read != -1; read = input.read(buffer)) {
             out.write(buffer, 0, read);

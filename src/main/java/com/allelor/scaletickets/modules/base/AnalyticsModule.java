@@ -6,6 +6,7 @@ import com.allelor.scaletickets.data.model.AnalyticsEvents;
 import com.allelor.scaletickets.modules.names.IsLocalBuild;
 import com.allelor.scaletickets.utils.TrackersUtil;
 
+import dagger.Module;
 import dagger.Provides;
 
 import javax.inject.Singleton;
@@ -15,7 +16,7 @@ import org.matomo.sdk.Tracker;
 import org.matomo.sdk.TrackerBuilder;
 import org.matomo.sdk.dispatcher.Packet;
 
-@dagger.Module
+@Module
 public class AnalyticsModule {
 
     @Provides

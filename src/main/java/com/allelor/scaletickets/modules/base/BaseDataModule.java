@@ -34,6 +34,7 @@ import com.allelor.scaletickets.modules.names.SubmittedRequestContact;
 import com.allelor.scaletickets.modules.names.TabBarStateString;
 import com.allelor.scaletickets.utils.JsonPreference;
 
+import dagger.Module;
 import dagger.Provides;
 
 import io.realm.Realm;
@@ -45,7 +46,7 @@ import javax.inject.Singleton;
  * Most wrappers here share the default prefs file. Each key string must stay unique within that
  * file and unchanged across releases, or stored values are silently lost.
  */
-@dagger.Module
+@Module
 public class BaseDataModule {
 
     @Provides

@@ -32,8 +32,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     fun setup() {
         // This throws if no config has been loaded, so setup must only be called after the config
         // is available.
-        val metadata = ConfigUtils.getConfig()!!
-        val config = metadata.config
+        val config = ConfigUtils.getConfig()!!.config
 
         container_disclaimer.visibility = View.VISIBLE
 

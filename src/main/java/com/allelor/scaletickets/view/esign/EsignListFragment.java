@@ -274,8 +274,8 @@ public class EsignListFragment extends BaseFragment implements IEsignListView {
       ViewGroup layout = (ViewGroup) LayoutInflater.from(context).inflate(
           com.allelor.scaletickets.R.layout.fragment_esign_contract_list, container, false);
 
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) layout.findViewById(R.id.swipe_refresh);
-      RecyclerView recyclerView = (RecyclerView) layout.findViewById(R.id.recycler_view);
+      SwipeRefreshLayout refreshLayout = layout.findViewById(R.id.swipe_refresh);
+      RecyclerView recyclerView = layout.findViewById(R.id.recycler_view);
 
       // A pull on either page refreshes both lists through the presenter.
       refreshLayout.setOnRefreshListener(() -> presenter.onRefreshData());

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.allelor.scaletickets.R;
@@ -71,11 +70,8 @@ public class VerifyCodeFragment extends BaseFragment implements IVerifyCodeView 
         // init runs before the layout is inflated and bound. If no send target is stored it calls
         // goBack, which only touches the activity and not the bound views.
         presenter.init();
-        View v;
-
-        v = inflater.inflate(R.layout.fragment_verify_code, container, false);
-        Unbinder butterKnifeUnbinder = ButterKnife.bind(this, v);
-        setUnbinder(butterKnifeUnbinder);
+        View v = inflater.inflate(R.layout.fragment_verify_code, container, false);
+        setUnbinder(ButterKnife.bind(this, v));
 
         // start is called after binding, so any view field it reaches is already set.
         presenter.start();

@@ -74,8 +74,7 @@ class CashBidDetailFragment : BaseFragment(), ICashBidDetailView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_cash_bid_detail, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_cash_bid_detail, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

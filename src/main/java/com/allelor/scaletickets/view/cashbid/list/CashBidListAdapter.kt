@@ -10,15 +10,11 @@ import org.joda.time.DateTime
 
 class CashBidListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val crops: MutableList<ICrop>
+    private val crops: MutableList<ICrop> = ArrayList()
     private var isLoggedIn = false
     private lateinit var updatedAt: DateTime
     private lateinit var onMakeOffer: (crop: ICrop) -> Unit
     private lateinit var onCropSelected: (crop: ICrop) -> Unit
-
-    init {
-        crops = ArrayList()
-    }
 
     /**
      * Copies the crops into the adapter's own list, so later changes to the caller's list don't
@@ -37,24 +33,11 @@ class CashBidListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder: RecyclerView.ViewHolder
-        when (viewType) {
-            UPDATED_AT -> {
-                viewHolder = UpdatedAtViewHolder(TimeStampView(parent.context))
-                return viewHolder
-            }
-            DISCLAIMER -> {
-                viewHolder = CashBidDisclaimerViewHolder(CashBidDisclaimerView(parent.context))
-                return viewHolder
-            }
-            LOCATION_CROP -> {
-                viewHolder = LocationCropViewHolder(LocationCropView(parent.context))
-                return viewHolder
-            }
-            else -> {
-                viewHolder = LocationCropViewHolder(LocationCropView(parent.context))
-                return viewHolder
-            }
+        return when (viewType) {
+            UPDATED_AT -> UpdatedAtViewHolder(TimeStampView(parent.context))
+            DISCLAIMER -> CashBidDisclaimerViewHolder(CashBidDisclaimerView(parent.context))
+            LOCATION_CROP -> LocationCropViewHolder(LocationCropView(parent.context))
+            else -> LocationCropViewHolder(LocationCropView(parent.context))
         }
     }
 

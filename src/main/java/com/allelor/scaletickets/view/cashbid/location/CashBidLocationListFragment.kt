@@ -121,7 +121,7 @@ class CashBidLocationListFragment : BaseFragment(), ICashBidLocationListView {
     override fun navigateToLocation(location: ConfigLocation) {
         // The keyboard is hidden before the fragment changes so it does not stay open over the new
         // screen.
-        hideKeyboard(requireView().findViewById(R.id.toolbar) as QuarevoToolbar)
+        hideKeyboard(requireView().findViewById(R.id.toolbar))
         // Navigation happens by posting StartFragmentEvent; whatever subscribes to it performs the
         // fragment transaction.
         EventBus.getDefault().post(
@@ -195,7 +195,7 @@ class CashBidLocationListFragment : BaseFragment(), ICashBidLocationListView {
         requireView().findViewById<QuarevoToolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_menu)
         // The as? cast makes the tap do nothing when the host is not a NavDrawerActivity.
         requireView().findViewById<QuarevoToolbar>(R.id.toolbar).setNavigationOnClickListener {
-            (activity as? NavDrawerActivity?)?.openDrawer()
+            (activity as? NavDrawerActivity)?.openDrawer()
         }
     }
 

@@ -1,6 +1,5 @@
 package com.allelor.scaletickets.view.feedback.success;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +68,7 @@ public class ReportIssueSuccessFragment extends BaseFragment implements IReportI
     // The host activity is finished before the new report screen starts, so this success screen is
     // not left underneath it.
     getActivity().finish();
-    startActivity(new Intent(ReportIssueActivity.newInstance(getContext(), phoneNumber)));
+    startActivity(ReportIssueActivity.newInstance(getContext(), phoneNumber));
   }
 
   @OnClick(R.id.btn_done)

@@ -25,7 +25,7 @@ class FutureListPresenter @Inject constructor(private val view: IFutureListView,
         val updated = lastUpdated
         if (crops != null && updated != null) {
             bindFutureCrops(crops, updated)
-            if (futureCrops!!.isEmpty()) {
+            if (crops.isEmpty()) {
                 getFutures(false)
             }
         } else {

@@ -59,7 +59,7 @@ public class SettlementDetailFragment extends BaseFragment implements ISettlemen
         super.onCreate(savedInstanceState);
         // Requires arguments set by newInstance. Without them getArguments() is null and this line
         // throws.
-        settlement = (Settlement) Parcels.unwrap(getArguments().getParcelable(SETTLEMENT_KEY));
+        settlement = Parcels.unwrap(getArguments().getParcelable(SETTLEMENT_KEY));
         sendPageHit("Settlement Detail");
     }
 

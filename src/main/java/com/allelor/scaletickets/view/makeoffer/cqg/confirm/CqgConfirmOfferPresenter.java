@@ -63,7 +63,7 @@ public class CqgConfirmOfferPresenter extends BasePresenter {
     view.unlockConfirm();
 
     if (!isError(event, view, true)) {
-      view.showSuccessfulOfferSubmission(Long.valueOf(event.getNewOffer().getId()));
+      view.showSuccessfulOfferSubmission(Long.parseLong(event.getNewOffer().getId()));
     } else {
       view.showNetworkError(event.getErrorMsg(), false);
     }

@@ -152,7 +152,7 @@ class CqgOfferDetailFragment : BaseFragment(), ICqgOfferDetailView {
     }
 
     private fun setupToolbar() {
-        view!!.findViewById<QuarevoToolbar>(R.id.toolbar).title = requireContext().getString(R.string.offer_name, "" + offer.id)
+        view!!.findViewById<QuarevoToolbar>(R.id.toolbar).title = requireContext().getString(R.string.offer_name, offer.id)
         view!!.findViewById<QuarevoToolbar>(R.id.toolbar).subtitle = offer.status
         view!!.findViewById<QuarevoToolbar>(R.id.toolbar).setNavigationIcon(R.drawable.ic_arrow_back)
         view!!.findViewById<QuarevoToolbar>(R.id.toolbar).setNavigationOnClickListener {

@@ -5,6 +5,7 @@
  */
 package org.matomo.sdk;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
@@ -31,7 +32,7 @@ public class Tracker {
         this.siteId = siteId;
         this.applicationBaseUrl = "https://" + matomo.getContext().getPackageName() + "/";
         // The visitor id (16 hex digits) stays the same across launches.
-        SharedPreferences preferences = matomo.getContext().getSharedPreferences("org.matomo.sdk", 0);
+        SharedPreferences preferences = matomo.getContext().getSharedPreferences("org.matomo.sdk", Context.MODE_PRIVATE);
         String stored = preferences.getString(KEY_VISITOR_ID, null);
         if (stored == null) {
             stored = UUID.randomUUID().toString().replace("-", "").substring(0, 16);

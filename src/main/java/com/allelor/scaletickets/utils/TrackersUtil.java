@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.allelor.scaletickets.BuildConfig;
 import com.allelor.scaletickets.data.model.AnalyticsEvent;
 import com.allelor.scaletickets.data.utils.authcompat.AuthServiceCompat;
 
@@ -61,7 +62,7 @@ public class TrackersUtil {
             Log.i("asdf", "Setting user id not enabled");
             return;
         }
-        this.matomoTracker.setUserId(userId);
+        matomoTracker.setUserId(userId);
     }
 
     public final void statusUpdate(String attribute, String value) {
@@ -86,10 +87,10 @@ public class TrackersUtil {
         TrackHelper.track().screen(name)
                 .dimension(MATOMO_VISIT_COMPANY_ID, "acme")
                 .dimension(MATOMO_VISIT_ENVIRONMENT_ID, "production")
-                .dimension(MATOMO_VISIT_APP_VERSION_ID, "3.10.405")
+                .dimension(MATOMO_VISIT_APP_VERSION_ID, BuildConfig.VERSION_NAME)
                 .dimension(MATOMO_VISIT_LOGGED_IN, AuthServiceCompat.INSTANCE.getLoggedIn() ? TRUE : FALSE)
                 .title(name)
-                .with(this.matomoTracker);
+                .with(matomoTracker);
 
         firebaseAnalytics.setCurrentScreen(activity, name, null);
     }
@@ -102,12 +103,12 @@ public class TrackersUtil {
         }
         TrackHelper.EventBuilder builder = TrackHelper.track().dimension(MATOMO_ACTION_COMPANY_ID, "acme")
                 .dimension(MATOMO_ACTION_ENVIRONMENT_ID, "production")
-                .dimension(MATOMO_ACTION_APP_VERSION_ID, "3.10.405")
-                .dimension(MATOMO_ACTION_LOGGED_IN, com.allelor.scaletickets.data.utils.authcompat.AuthServiceCompat.INSTANCE.getLoggedIn() ? TRUE : FALSE)
+                .dimension(MATOMO_ACTION_APP_VERSION_ID, BuildConfig.VERSION_NAME)
+                .dimension(MATOMO_ACTION_LOGGED_IN, AuthServiceCompat.INSTANCE.getLoggedIn() ? TRUE : FALSE)
                 .event(event.getCategory(), event.getAction());
         // A null or empty name is left off the event rather than sent as blank.
         if (!TextUtils.isEmpty(event.getName())) builder.name(event.getName());
-        builder.with(this.matomoTracker);
+        builder.with(matomoTracker);
 
         // The Firebase event name is the action lowercased with spaces turned into underscores,
         // e.g. "Open Ticket" becomes "open_ticket". Category and name are not sent to Firebase.
@@ -115,15 +116,14 @@ public class TrackersUtil {
     }
 
     /**
-     * isEnabled must not be null, since it is unboxed. The local flag and Firebase collection are
-     * switched together so they stay in step.
+     * The local flag and Firebase collection are switched together so they stay in step.
      */
-    public final void setEnabled(Boolean isEnabled) {
+    public final void setEnabled(boolean isEnabled) {
         this.enabled = isEnabled;
         firebaseAnalytics.setAnalyticsCollectionEnabled(isEnabled);
     }
 
     public final boolean getEnabled() {
-        return this.enabled;
+        return enabled;
     }
 }

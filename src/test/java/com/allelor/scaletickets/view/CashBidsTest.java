@@ -27,6 +27,7 @@ import com.allelor.scaletickets.R;
 import com.allelor.scaletickets.ScaleTicketApplication;
 import com.allelor.scaletickets.TestServer;
 import com.allelor.scaletickets.data.model.LocationInfo;
+import com.allelor.scaletickets.data.utils.compat.CreateOffersCompat;
 import com.allelor.scaletickets.view.cashbid.CashPriceActivity;
 import com.allelor.scaletickets.view.cashbid.detail.CashBidDetailFragment;
 import com.allelor.scaletickets.view.cashbid.list.CashBidListFragment;
@@ -201,14 +202,14 @@ public class CashBidsTest {
         makeOffer.performClick();
         Intent offer = awaitStartedActivity();
         assertEquals("com.allelor.scaletickets.view.makeoffer.dtn.DtnCreateOfferActivity", offer.getComponent().getClassName());
-        assertEquals("710101", offer.getStringExtra("CASH_BID_ID_KEY"));
-        assertEquals("101-corn", offer.getStringExtra("CROP_OFFER_KEY"));
-        assertEquals("Canby Main Elevator", ((LocationInfo) Parcels.unwrap(offer.getParcelableExtra("INFO_OFFER_KEY"))).getName());
+        assertEquals("710101", offer.getStringExtra(CreateOffersCompat.CASH_BID_ID_KEY));
+        assertEquals("101-corn", offer.getStringExtra(CreateOffersCompat.CROP_OFFER_KEY));
+        assertEquals("Canby Main Elevator", ((LocationInfo) Parcels.unwrap(offer.getParcelableExtra(CreateOffersCompat.INFO_OFFER_KEY))).getName());
 
         useSource("CQG", false);
         openLocation(0).requireView().findViewById(R.id.btn_make_offer).performClick();
         offer = awaitStartedActivity();
         assertEquals("com.allelor.scaletickets.view.makeoffer.cqg.CreateOfferActivity", offer.getComponent().getClassName());
-        assertNull(offer.getStringExtra("CASH_BID_ID_KEY"));
+        assertNull(offer.getStringExtra(CreateOffersCompat.CASH_BID_ID_KEY));
     }
 }

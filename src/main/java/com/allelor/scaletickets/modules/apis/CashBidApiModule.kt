@@ -35,7 +35,7 @@ class CashBidApiModule {
         // The when is an expression over an enum, so it must be exhaustive. A new Endpoint value
         // will not compile until it is mapped here. MOCK gets a localhost placeholder.
         return when (endpoint) {
-            ResourceEndpoints.Endpoint.MOCK -> "http://localhost/mock/"
+            ResourceEndpoints.Endpoint.MOCK -> ResourceEndpoints.MOCK_URL
             ResourceEndpoints.Endpoint.PROD -> PROD
             ResourceEndpoints.Endpoint.DEV -> DEV
             ResourceEndpoints.Endpoint.UAT -> UAT

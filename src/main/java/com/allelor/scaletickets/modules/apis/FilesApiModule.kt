@@ -58,7 +58,7 @@ class FilesApiModule {
     fun provideFilesEndpoint(endpoint: ResourceEndpoints.Endpoint): String {
         // Must stay exhaustive over Endpoint. MOCK maps to a localhost placeholder.
         return when (endpoint) {
-            ResourceEndpoints.Endpoint.MOCK -> "http://localhost/mock/"
+            ResourceEndpoints.Endpoint.MOCK -> ResourceEndpoints.MOCK_URL
             ResourceEndpoints.Endpoint.PROD -> PROD
             ResourceEndpoints.Endpoint.DEV -> DEV
             ResourceEndpoints.Endpoint.UAT -> UAT

@@ -35,7 +35,7 @@ class FuturesApiModule {
         // This when must cover every Endpoint value, so adding one to the enum breaks compilation
         // here until it is mapped.
         return when (endpoint) {
-            ResourceEndpoints.Endpoint.MOCK -> "http://localhost/mock/"
+            ResourceEndpoints.Endpoint.MOCK -> ResourceEndpoints.MOCK_URL
             ResourceEndpoints.Endpoint.PROD -> PROD
             ResourceEndpoints.Endpoint.DEV -> DEV
             ResourceEndpoints.Endpoint.UAT -> UAT

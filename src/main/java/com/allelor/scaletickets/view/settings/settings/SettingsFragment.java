@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evernote.android.state.State;
 import com.allelor.module_commons.utils.IntentFactory;
+import com.allelor.scaletickets.BuildConfig;
 import com.allelor.scaletickets.R;
 import com.allelor.scaletickets.modules.names.StwEndpoint;
 import com.allelor.scaletickets.view.BaseFragment;
@@ -229,7 +230,7 @@ public class SettingsFragment extends BaseFragment implements ISettingsView {
     }
 
     private void setupVersion() {
-        tvVersion.setText("3.10.405");
+        tvVersion.setText(BuildConfig.VERSION_NAME);
     }
 
     private void showDisabledDialog() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -56,7 +57,7 @@ public class FailedLoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         view.findViewById(R.id.btn_send).performClick();
         TestServer.await(form.get()::isFinishing);
-        assertTrue(host.getSharedPreferences("ag.quarevo.scaletickets.canby", 0)
+        assertTrue(host.getSharedPreferences("ag.quarevo.scaletickets.canby", Context.MODE_PRIVATE)
                 .getBoolean("submitted_request_contact", false));
         form.pause();
     }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quarevo.pricepicker.model.PaddingItem
 import com.quarevo.pricepicker.model.TrackSegmentStyle
 import com.quarevo.pricepicker.utils.CenterLayoutManager
+import com.quarevo.pricepicker.utils.Constants
 import com.quarevo.pricepicker.utils.convertDpToPixel
 import com.quarevo.pricepicker.utils.round
 import com.quarevo.pricepicker.view.PricePickerSegmentAdapter
@@ -101,15 +102,15 @@ class PricePickerView @JvmOverloads constructor(
     /**
      * This is a fixed 29dp per step for label placement. It does not follow notch_interval_width.
      */
-    private val nextValueWidthOffset = convertDpToPixel(29f)
+    private val nextValueWidthOffset = convertDpToPixel(Constants.NOTCH_INTERVAL_WIDTH_DEFAULT)
 
     private var longNotchColor = 0
     private var shortNotchColor = 0
 
     private var minValueBacking: Float = 0.0f
     private var maxValueBacking: Float = 1.0f
-    private var stepBacking: Float = 0.01f
-    private var roundingDecimalPlacesBacking: Int = 2
+    private var stepBacking: Float = Constants.STEP_DEFAULT
+    private var roundingDecimalPlacesBacking: Int = Constants.ROUNDING_DECIMAL_PLACES_DEFAULT
 
     private lateinit var mIndicatorPaintStroke: Paint
     private lateinit var mIndicatorPaintFill: Paint
@@ -126,27 +127,27 @@ class PricePickerView @JvmOverloads constructor(
         indicatorStrokeColor = ContextCompat.getColor(context, R.color.indicator_stroke_default)
         indicatorFillColor = ContextCompat.getColor(context, R.color.indicator_fill_default)
         indicatorWidth = convertDpToPixel(
-            1f
+            Constants.INDICATOR_WIDTH_DEFAULT
         )
         indicatorHeight = convertDpToPixel(
-            17f
+            Constants.INDICATOR_HEIGHT_DEFAULT
         )
 
-        indicatorRadius = convertDpToPixel(3.5f)
+        indicatorRadius = convertDpToPixel(Constants.INDICATOR_RADIUS_DEFAULT)
 
         futuresMonthBacking = ""
 
         longNotchHeight = convertDpToPixel(
-            7f
+            Constants.LONG_NOTCH_HEIGHT_DEFAULT
         )
 
         shortNotchHeight = convertDpToPixel(
-            4f
+            Constants.SHORT_NOTCH_HEIGHT_DEFAULT
         )
 
-        trackHeight = convertDpToPixel(1f)
-        notchWidth = convertDpToPixel(0.5f)
-        notchIntervalWidth = convertDpToPixel(29f)
+        trackHeight = convertDpToPixel(Constants.TRACK_HEIGHT_DEFAULT)
+        notchWidth = convertDpToPixel(Constants.NOTCH_WIDTH_DEFAULT)
+        notchIntervalWidth = convertDpToPixel(Constants.NOTCH_INTERVAL_WIDTH_DEFAULT)
 
         longNotchColor = ContextCompat.getColor(context, R.color.long_notch_default)
         shortNotchColor = ContextCompat.getColor(context, R.color.short_notch_default)
@@ -154,8 +155,8 @@ class PricePickerView @JvmOverloads constructor(
         // These defaults apply when no attrs are given. step can still be replaced by the XML
         // value in parseAttrs.
         maxValueBacking = 1.0f
-        stepBacking = 0.01f
-        roundingDecimalPlacesBacking = 2
+        stepBacking = Constants.STEP_DEFAULT
+        roundingDecimalPlacesBacking = Constants.ROUNDING_DECIMAL_PLACES_DEFAULT
 
         if (attrs == null) {
             layoutParams =
@@ -227,7 +228,7 @@ class PricePickerView @JvmOverloads constructor(
         // draw circle fill
         canvas?.drawCircle(
             this.measuredWidth / 2f,
-            this.measuredHeight * 0.6f,
+            this.measuredHeight * Constants.TRACK_Y_PERCENTAGE,
             indicatorRadius,
             mIndicatorPaintFill
         )
@@ -235,7 +236,7 @@ class PricePickerView @JvmOverloads constructor(
         // draw circle
         canvas?.drawCircle(
             this.measuredWidth / 2f,
-            this.measuredHeight * 0.6f,
+            this.measuredHeight * Constants.TRACK_Y_PERCENTAGE,
             indicatorRadius,
             mIndicatorPaintStroke
         )
@@ -243,18 +244,18 @@ class PricePickerView @JvmOverloads constructor(
         // draw top line
         canvas?.drawLine(
             this.measuredWidth / 2f,
-            this.measuredHeight * 0.6f - indicatorRadius,
+            this.measuredHeight * Constants.TRACK_Y_PERCENTAGE - indicatorRadius,
             this.measuredWidth / 2f,
-            this.measuredHeight * 0.6f - indicatorRadius - indicatorHeight,
+            this.measuredHeight * Constants.TRACK_Y_PERCENTAGE - indicatorRadius - indicatorHeight,
             mIndicatorPaintStroke
         )
 
         // draw bottom line
         canvas?.drawLine(
             this.measuredWidth / 2f,
-            (this.measuredHeight * 0.6f) + indicatorRadius,
+            (this.measuredHeight * Constants.TRACK_Y_PERCENTAGE) + indicatorRadius,
             this.measuredWidth / 2f,
-            (this.measuredHeight * 0.6f) + indicatorRadius + indicatorHeight,
+            (this.measuredHeight * Constants.TRACK_Y_PERCENTAGE) + indicatorRadius + indicatorHeight,
             mIndicatorPaintStroke
         )
 
@@ -295,7 +296,7 @@ class PricePickerView @JvmOverloads constructor(
         canvas?.drawText(
             futuresMonth,
             this.measuredWidth / 2f,
-            this.measuredHeight * 0.9f,
+            this.measuredHeight * Constants.FUTURES_MONTH_Y_PERCENTAGE,
             mFuturesMonthPaint
         )
 
@@ -304,10 +305,10 @@ class PricePickerView @JvmOverloads constructor(
         // set as the view background in setupViews. The shaders are rebuilt on every draw because
         // they depend on the measured size.
         mStartFadePaint.shader = LinearGradient(
-            this.measuredWidth * 0.0f,
-            this.measuredHeight * 0.6f - longNotchHeight - trackHeight,
-            this.measuredWidth * 0.3f,
-            this.measuredHeight * 0.6f + trackHeight,
+            this.measuredWidth * Constants.START_FADE_START_X_PERCENTAGE,
+            this.measuredHeight * Constants.TRACK_Y_PERCENTAGE - longNotchHeight - trackHeight,
+            this.measuredWidth * Constants.START_FADE_END_X_PERCENTAGE,
+            this.measuredHeight * Constants.TRACK_Y_PERCENTAGE + trackHeight,
             intArrayOf(
                 ContextCompat.getColor(
                     context,
@@ -320,28 +321,28 @@ class PricePickerView @JvmOverloads constructor(
         )
 
         canvas?.drawRect(
-            this.measuredWidth * 0.0f,
-            this.measuredHeight * 0.6f - longNotchHeight - trackHeight,
-            this.measuredWidth * 0.3f,
-            this.measuredHeight * 0.6f + trackHeight,
+            this.measuredWidth * Constants.START_FADE_START_X_PERCENTAGE,
+            this.measuredHeight * Constants.TRACK_Y_PERCENTAGE - longNotchHeight - trackHeight,
+            this.measuredWidth * Constants.START_FADE_END_X_PERCENTAGE,
+            this.measuredHeight * Constants.TRACK_Y_PERCENTAGE + trackHeight,
             mStartFadePaint
         )
 
         mEndFadePaint.shader = LinearGradient(
-            this.measuredWidth * 0.7f,
-            this.measuredHeight * 0.6f - longNotchHeight - trackHeight,
-            this.measuredWidth * 1.0f,
-            this.measuredHeight * 0.6f + trackHeight,
+            this.measuredWidth * Constants.END_FADE_START_X_PERCENTAGE,
+            this.measuredHeight * Constants.TRACK_Y_PERCENTAGE - longNotchHeight - trackHeight,
+            this.measuredWidth * Constants.END_FADE_END_X_PERCENTAGE,
+            this.measuredHeight * Constants.TRACK_Y_PERCENTAGE + trackHeight,
             intArrayOf(Color.TRANSPARENT, ContextCompat.getColor(context, R.color.background_default)),
             floatArrayOf(0.0f, 1.0f),
             Shader.TileMode.CLAMP
         )
 
         canvas?.drawRect(
-            this.measuredWidth * 0.7f,
-            this.measuredHeight * 0.6f - longNotchHeight - trackHeight,
-            this.measuredWidth * 1.0f,
-            this.measuredHeight * 0.6f + trackHeight,
+            this.measuredWidth * Constants.END_FADE_START_X_PERCENTAGE,
+            this.measuredHeight * Constants.TRACK_Y_PERCENTAGE - longNotchHeight - trackHeight,
+            this.measuredWidth * Constants.END_FADE_END_X_PERCENTAGE,
+            this.measuredHeight * Constants.TRACK_Y_PERCENTAGE + trackHeight,
             mEndFadePaint
         )
     }
@@ -423,19 +424,19 @@ class PricePickerView @JvmOverloads constructor(
                 )
                 notchWidth = attributes.getDimensionPixelSize(
                     R.styleable.PricePickerView_notch_width,
-                    convertDpToPixel(0.5f).roundToInt()
+                    convertDpToPixel(Constants.NOTCH_WIDTH_DEFAULT).roundToInt()
                 ).toFloat()
                 notchIntervalWidth = attributes.getDimensionPixelSize(
                     R.styleable.PricePickerView_notch_interval_width,
-                    convertDpToPixel(29f).roundToInt()
+                    convertDpToPixel(Constants.NOTCH_INTERVAL_WIDTH_DEFAULT).roundToInt()
                 ).toFloat()
                 shortNotchHeight = attributes.getDimensionPixelSize(
                     R.styleable.PricePickerView_short_notch_height,
-                    convertDpToPixel(4f).roundToInt()
+                    convertDpToPixel(Constants.SHORT_NOTCH_HEIGHT_DEFAULT).roundToInt()
                 ).toFloat()
                 longNotchHeight = attributes.getDimensionPixelSize(
                     R.styleable.PricePickerView_long_notch_height,
-                    convertDpToPixel(7f).roundToInt()
+                    convertDpToPixel(Constants.LONG_NOTCH_HEIGHT_DEFAULT).roundToInt()
                 ).toFloat()
 
                 indicatorStrokeColor = attributes.getColor(
@@ -448,26 +449,26 @@ class PricePickerView @JvmOverloads constructor(
                 )
                 indicatorWidth = attributes.getDimensionPixelSize(
                     R.styleable.PricePickerView_indicator_width,
-                    convertDpToPixel(1f).roundToInt()
+                    convertDpToPixel(Constants.INDICATOR_WIDTH_DEFAULT).roundToInt()
                 ).toFloat()
                 indicatorHeight = attributes.getDimensionPixelSize(
                     R.styleable.PricePickerView_indicator_height,
-                    convertDpToPixel(17f).roundToInt()
+                    convertDpToPixel(Constants.INDICATOR_HEIGHT_DEFAULT).roundToInt()
                 ).toFloat()
                 indicatorRadius = attributes.getDimensionPixelSize(
                     R.styleable.PricePickerView_indicator_radius,
-                    convertDpToPixel(3.5f).roundToInt()
+                    convertDpToPixel(Constants.INDICATOR_RADIUS_DEFAULT).roundToInt()
                 ).toFloat()
 
                 trackHeight = attributes.getDimensionPixelSize(
                     R.styleable.PricePickerView_track_height,
-                    convertDpToPixel(1f).roundToInt()
+                    convertDpToPixel(Constants.TRACK_HEIGHT_DEFAULT).roundToInt()
                 ).toFloat()
 
                 // This goes through the step setter, so it overrides the init default.
                 step = attributes.getFloat(
                     R.styleable.PricePickerView_step,
-                    0.01f
+                    Constants.STEP_DEFAULT
                 )
             } finally {
                 attributes.recycle()

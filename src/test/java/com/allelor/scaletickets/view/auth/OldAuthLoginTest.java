@@ -85,7 +85,9 @@ public class OldAuthLoginTest {
         assertEquals("Required", ((EditText) login.get().findViewById(R.id.et_verify_code)).getError().toString());
 
         submit("1");
-        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        // The progress dialog comes first; the error replaces it once the server answers.
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getProgressBar() == null);
         assertEquals("The code is not valid. Check it, or send a new one.",
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
 
